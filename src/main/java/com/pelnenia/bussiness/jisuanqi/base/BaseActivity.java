@@ -1,0 +1,166 @@
+package com.pelnenia.bussiness.jisuanqi.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.pelnenia.bussiness.jisuanqi.R;
+import com.qmuiteam.qmui.widget.dialog.e_2;
+
+import f.f.a.p.l;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Base for screens: sets the layout from getLayoutId, binds views, applies the enter and exit
+ * animations and owns the loading and tip dialogs.
+ */
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+    protected BaseActivity activity;
+    protected Context context;
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Runs after super.finish so the back animation replaces the default exit transition.
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+
+    /**
+     * 1.layout resId
+     */
+    protected abstract int getLayoutId();
+
+    /**
+     * 2.create ui
+     */
+    protected abstract void initViews();
+
+    /**
+     * turn system permission back
+     */
+    protected void onSystemPermissionBack() {
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+    //loading dialog
+    private e_2 loadingDialog;
+    protected void showLoadingDialog(String text) {
+        // Each call builds a new dialog and drops the reference to the earlier one, so
+        // dismissLoadingDialog closes only the latest.
+        loadingDialog = null;
+        final e_2.a tipDialogBuilder = new e_2.a(this);
+        tipDialogBuilder.f(1); //设置loadingDialog模式
+        tipDialogBuilder.g(text);
+        loadingDialog = tipDialogBuilder.a();
+        loadingDialog.show();
+    }
+    protected void dismissLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    //tip dialog
+    private e_2 tipDialog;
+    protected void showSuccessTip(View view, String text) {
+        final e_2.a tipDialogBuilder = new e_2.a(this);
+        tipDialogBuilder.f(3);
+        tipDialogBuilder.g(text);
+        tipDialog = tipDialogBuilder.a();
+        tipDialog.show();
+        // The tip closes itself 1000 ms later through the given view's message queue.
+        view.postDelayed(() -> dismissTipDialog(), 1000);
+    }
+    private void dismissTipDialog() {
+        // isShowing is checked because the delayed close may run after the tip was already
+        // dismissed.
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+    }
+    protected void showFailTip(View view, String text) {
+        final e_2.a tipDialogBuilder = new e_2.a(this);
+        tipDialogBuilder.f(4);
+        tipDialogBuilder.g(text);
+        tipDialog = tipDialogBuilder.a();
+        tipDialog.show();
+        view.postDelayed(() -> dismissTipDialog(), 1000);
+    }
+
+
+    //是否全屏
+    protected boolean isImmersive() {
+        return false;
+    }
+
+    //注册事件EventBus
+    protected void registerEventBus() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    //在setContentView之前调用
+    protected void beforeSetContent() {
+    }
+
+    //除系统权限回调外的其他页面返回结果
+    protected void onOtherActivityResult(int requestCode, int resultCode, Intent data) {
+
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1025 is treated as the return from the system permission screen. All other
+        // codes go to onOtherActivityResult.
+        if (requestCode == 1025) {
+            onSystemPermissionBack();
+        } else {
+            onOtherActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // isImmersive is read here, before setContentView, to choose between the two calls.
+        if (isImmersive()) {
+            l.m(this);
+        } else {
+            l.l(this);
+        }
+        context = this;
+        activity = this;
+        // Order matters: beforeSetContent runs before the layout is set, ButterKnife binds after
+        // it, and initViews runs last so bound views are ready.
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        beforeSetContent();
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Unregisters before super.onDestroy so no EventBus event is delivered to a destroyed
+        // screen.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+        // Dialogs are cancelled and cleared so they do not outlive the activity.
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+}

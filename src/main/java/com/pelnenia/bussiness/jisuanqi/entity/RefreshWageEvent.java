@@ -1,0 +1,4 @@
+package com.pelnenia.bussiness.jisuanqi.entity;
+
+public class RefreshWageEvent {
+}
