@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.pelnenia.bussiness.jisuanqi.util.NetworkInitializer;
 import com.qmuiteam.qmui.arch.g_2;
 import com.umeng.commonsdk.UMConfigure;
@@ -27,7 +29,7 @@ public class App extends Application {
         super.attachBaseContext(base);
 
         // Runs right after the base context is attached, before onCreate.
-        e.m.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override

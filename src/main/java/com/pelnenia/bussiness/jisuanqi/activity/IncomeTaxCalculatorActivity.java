@@ -103,12 +103,12 @@ public final class IncomeTaxCalculatorActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 onBackPressed();
             }
         });
-        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).u("个税计算器");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).setTitle("个税计算器");
         // The pager must have its adapter before the tab listeners can move it with
         // setCurrentItem.
         this.setupViewPager();

@@ -36,8 +36,8 @@ public final class SettingWageActivity extends BaseActivity {
 
   @Override
   protected void initView() {
-    ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).u("薪资设置");
-    ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).p().setOnClickListener(v -> finish());
+    ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).setTitle("薪资设置");
+    ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(v -> finish());
     BasisWageModel model = LitePal.findLast(BasisWageModel.class);
     // The saved values are filled in before the watcher below is attached, so loading does not
     // recompute the hourly fields from the monthly wage.

@@ -44,8 +44,8 @@ public final class WageCalculatorResultActivity extends BaseActivity {
 
   @Override
   protected void initView() {
-    ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).p().setOnClickListener(view -> onBackPressed());
-    ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).u("计算结果");
+    ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(view -> onBackPressed());
+    ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).setTitle("计算结果");
     displayIntentData();
     loadAd((FrameLayout) findCachedViewById(ViewIds.ad_container));
   }

@@ -4,13 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.pelnenia.bussiness.jisuanqi.R;
-import com.qmuiteam.qmui.widget.dialog.e_2;
-
-import f.f.a.p.l;
+import com.pelnenia.bussiness.jisuanqi.ads.AdSdkHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,15 +50,15 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     //loading dialog
-    private e_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     protected void showLoadingDialog(String text) {
         // Each call builds a new dialog and drops the reference to the earlier one, so
         // dismissLoadingDialog closes only the latest.
         loadingDialog = null;
-        final e_2.a tipDialogBuilder = new e_2.a(this);
-        tipDialogBuilder.f(1); //设置loadingDialog模式
-        tipDialogBuilder.g(text);
-        loadingDialog = tipDialogBuilder.a();
+        final QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
+        tipDialogBuilder.setIconType(1); //设置loadingDialog模式
+        tipDialogBuilder.setTipWord(text);
+        loadingDialog = tipDialogBuilder.create();
         loadingDialog.show();
     }
     protected void dismissLoadingDialog() {
@@ -65,12 +68,12 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     //tip dialog
-    private e_2 tipDialog;
+    private QMUITipDialog tipDialog;
     protected void showSuccessTip(View view, String text) {
-        final e_2.a tipDialogBuilder = new e_2.a(this);
-        tipDialogBuilder.f(3);
-        tipDialogBuilder.g(text);
-        tipDialog = tipDialogBuilder.a();
+        final QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
+        tipDialogBuilder.setIconType(3);
+        tipDialogBuilder.setTipWord(text);
+        tipDialog = tipDialogBuilder.create();
         tipDialog.show();
         // The tip closes itself 1000 ms later through the given view's message queue.
         view.postDelayed(() -> dismissTipDialog(), 1000);
@@ -83,17 +86,48 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         }
     }
     protected void showFailTip(View view, String text) {
-        final e_2.a tipDialogBuilder = new e_2.a(this);
-        tipDialogBuilder.f(4);
-        tipDialogBuilder.g(text);
-        tipDialog = tipDialogBuilder.a();
+        final QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
+        tipDialogBuilder.setIconType(4);
+        tipDialogBuilder.setTipWord(text);
+        tipDialog = tipDialogBuilder.create();
         tipDialog.show();
         view.postDelayed(() -> dismissTipDialog(), 1000);
     }
 
 
+    //横幅广告位，广告SDK初始化后由它填充
+    protected void loadAd(FrameLayout adContainer) {
+        AdSdkHelper.initAds(null);
+    }
+
+    //状态栏占位，高度等于状态栏高度
+    protected void fitStatusBar(FrameLayout statusBarLayout) {
+        ViewGroup.LayoutParams params = statusBarLayout.getLayoutParams();
+        params.height = QMUIStatusBarHelper.getStatusbarHeight(this);
+        statusBarLayout.setLayoutParams(params);
+    }
+
+    //计算前先经过广告，广告SDK应答后再计算
+    protected void runCalculate() {
+        AdSdkHelper.initAds(new TTAdSdk.InitCallback() {
+            @Override
+            public void success() {
+                calculate();
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+                calculate();
+            }
+        });
+    }
+
+    //计算并展示结果
+    protected void calculate() {
+    }
+
     //是否全屏
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 
@@ -130,9 +164,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         super.onCreate(savedInstanceState);
         // isImmersive is read here, before setContentView, to choose between the two calls.
         if (isImmersive()) {
-            l.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         context = this;
         activity = this;

@@ -9,7 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.pelnenia.bussiness.jisuanqi.ads.AdSdkHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,8 +21,8 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
     protected FragmentActivity activity;
     protected Context context;
-    private e_2 loadingDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
     private boolean needsInit = true;
 
     @Override
@@ -53,6 +55,25 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
 
     //懒加载，在此加载数据
     protected void lazyInit() {
+    }
+
+    //计算前先经过广告，广告SDK应答后再计算
+    protected void runCalculate() {
+        AdSdkHelper.initAds(new TTAdSdk.InitCallback() {
+            @Override
+            public void success() {
+                calculate();
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+                calculate();
+            }
+        });
+    }
+
+    //计算并展示结果
+    protected void calculate() {
     }
 
     /**

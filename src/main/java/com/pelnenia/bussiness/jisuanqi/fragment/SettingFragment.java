@@ -19,7 +19,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initTopBar() {
-        topbar.u("个人中心");
+        topbar.setTitle("个人中心");
     }
 
     @Override

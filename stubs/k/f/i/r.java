@@ -1,0 +1,22 @@
+package k.f.i;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Stand-in for RxHttp's HTTP-client holder (RxHttp is not served by any registry): it keeps the
+ * OkHttpClient that requests go through and the debug switches.
+ */
+public final class r {
+    private static OkHttpClient okHttpClient;
+    private static boolean debug;
+    private static boolean segmentPrint;
+
+    public static void o(OkHttpClient client) {
+        okHttpClient = client;
+    }
+
+    public static void r(boolean debugLog, boolean segment) {
+        debug = debugLog;
+        segmentPrint = segment;
+    }
+}
