@@ -1,0 +1,23 @@
+package f.c.a.b.j;
+
+import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter;
+
+/**
+ * Stand-in for AndroidPicker's date formatter with units (not served by any registry): 2024年, 03月, 01日.
+ */
+public class d_2 implements DateFormatter {
+    @Override
+    public String formatYear(int year) {
+        return year + "年";
+    }
+
+    @Override
+    public String formatMonth(int month) {
+        return (month < 10 ? "0" : "") + month + "月";
+    }
+
+    @Override
+    public String formatDay(int day) {
+        return (day < 10 ? "0" : "") + day + "日";
+    }
+}
