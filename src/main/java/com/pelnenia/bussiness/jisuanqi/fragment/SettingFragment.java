@@ -18,12 +18,12 @@ public class SettingFragment extends BaseFragment {
     QMUITopBarLayout topbar;
 
     @Override
-    protected void initTopBar() {
+    protected void initViews() {
         topbar.setTitle("个人中心");
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_setting_ui;
     }
 
