@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.ViewIds;
 import com.pelnenia.bussiness.jisuanqi.base.BaseActivity;
-import com.pelnenia.bussiness.jisuanqi.core.BaseFragment;
+import com.pelnenia.bussiness.jisuanqi.base.BaseFragment;
 import com.pelnenia.bussiness.jisuanqi.fragment.IncomeTaxBracketFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
@@ -34,22 +34,22 @@ public final class IncomeTaxCalculatorActivity extends BaseActivity {
         fragments.add(new IncomeTaxBracketFragment(2));
 
         QMUIViewPager pager = (QMUIViewPager) findViewCached(ViewIds.pager);
-        pager.setAdapter(new com.pelnenia.bussiness.jisuanqi.adapter.TabPagerAdapter(getSupportFragmentManager(), fragments));
+        pager.setAdapter(new com.pelnenia.bussiness.jisuanqi.adapter.PageFragmentAdapter(getSupportFragmentManager(), fragments));
         pager = (QMUIViewPager) findViewCached(ViewIds.pager);
         // The limit equals the page count, so all three pages stay alive and are not rebuilt when
         // switching tabs.
         pager.setOffscreenPageLimit(fragments.size());
-        ((QMUIViewPager) findViewCached(ViewIds.pager)).c(new ViewPager.j_2() {
+        ((QMUIViewPager) findViewCached(ViewIds.pager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int value) {
+            public void onPageScrollStateChanged(int value) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 ImageView it;
                 // The selected tab gets 16sp text and the others 14sp (unit 2 is sp). Only the
                 // matching indicator image is visible. Positions outside 0–2 change nothing.
@@ -130,7 +130,7 @@ public final class IncomeTaxCalculatorActivity extends BaseActivity {
                 pager.setCurrentItem(2);
             }
         });
-        setupAdContainer((FrameLayout) findViewCached(ViewIds.ad_container));
+        loadAd((FrameLayout) findViewCached(ViewIds.ad_container));
     }
 
     /**

@@ -48,7 +48,7 @@ public final class RecordActivity extends BaseActivity{
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     // A missing DATE extra becomes an empty string. The query then matches rows with an empty
     // date, and the delete icon stays hidden.
     date = getIntent().getStringExtra("DATE");
@@ -60,7 +60,7 @@ public final class RecordActivity extends BaseActivity{
     overridePendingTransition(R.anim.down_in, R.anim.down_out);
     loadRecords();
     ((ImageView) findCachedViewById(ViewIds.iv_delete)).setOnClickListener(v -> {
-      new DeleteDialog(presenter, () -> fragment.delete())
+      new DeleteDialog(activity, () -> fragment.delete())
           .show();
     });
   }

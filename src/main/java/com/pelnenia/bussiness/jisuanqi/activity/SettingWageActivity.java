@@ -12,13 +12,14 @@ import com.pelnenia.bussiness.jisuanqi.ViewIds;
 import com.pelnenia.bussiness.jisuanqi.base.BaseActivity;
 import com.pelnenia.bussiness.jisuanqi.entity.BasisWageModel;
 import com.pelnenia.bussiness.jisuanqi.entity.RefreshWageEvent;
-import com.pelnenia.bussiness.jisuanqi.util.DecimalUtils;
+import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.HashMap;
 
 import me.dkzwm.widget.fet.MaskNumberEditText;
 
+import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
 /**
@@ -35,7 +36,7 @@ public final class SettingWageActivity extends BaseActivity {
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).setTitle("薪资设置");
     ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(v -> finish());
     BasisWageModel model = LitePal.findLast(BasisWageModel.class);
@@ -66,13 +67,13 @@ public final class SettingWageActivity extends BaseActivity {
         if (bool) {
           // Hourly wage is the monthly wage over 21.75 days and 8 hours, e.g. 8700 / 21.75 = 400,
           // then 400 / 8 = 50.
-          String hourStr = DecimalUtils.divide(
-              DecimalUtils.divide(monthStr, "21.75"), "8");
+          String hourStr = MoneyCalculator.divide2(
+              MoneyCalculator.divide2(monthStr, "21.75"), "8");
           // Overtime, weekend and holiday rates are 1.5, 2 and 3 times the hourly wage, e.g. 75,
           // 100 and 150 for 50.
-          String hourStr1 = DecimalUtils.multiply(hourStr, "1.5");
-          String hourStr2 = DecimalUtils.multiply(hourStr, "2");
-          String hourStr3 = DecimalUtils.multiply(hourStr, "3");
+          String hourStr1 = MoneyCalculator.multiply2(hourStr, "1.5");
+          String hourStr2 = MoneyCalculator.multiply2(hourStr, "2");
+          String hourStr3 = MoneyCalculator.multiply2(hourStr, "3");
           ((MaskNumberEditText) findCachedViewById(ViewIds.et_hour_wage)).setText(hourStr);
           ((MaskNumberEditText) findCachedViewById(ViewIds.et_overtime_wage_1)).setText(hourStr1);
           ((MaskNumberEditText) findCachedViewById(ViewIds.et_overtime_wage_2)).setText(hourStr2);
@@ -90,27 +91,27 @@ public final class SettingWageActivity extends BaseActivity {
       // saved.
       MaskNumberEditText et_month_wage = (MaskNumberEditText) findCachedViewById(ViewIds.et_month_wage);
       if (et_month_wage.length() == 0) {
-        ToastUtils.s("请输入底薪");
+        ToastUtils.showShort("请输入底薪");
         return;
       }
       MaskNumberEditText et_hour_wage = (MaskNumberEditText) findCachedViewById(ViewIds.et_hour_wage);
       if (et_hour_wage.length() == 0) {
-        ToastUtils.s("请输入正常时薪");
+        ToastUtils.showShort("请输入正常时薪");
         return;
       }
       MaskNumberEditText et_overtime_wage_1 = (MaskNumberEditText) findCachedViewById(ViewIds.et_overtime_wage_1);
       if (et_overtime_wage_1.length() == 0) {
-        ToastUtils.s("请输入加班时薪");
+        ToastUtils.showShort("请输入加班时薪");
         return;
       }
       MaskNumberEditText et_overtime_wage_2 = (MaskNumberEditText) findCachedViewById(ViewIds.et_overtime_wage_2);
       if (et_overtime_wage_2.length() == 0) {
-        ToastUtils.s("请输入周末时薪");
+        ToastUtils.showShort("请输入周末时薪");
         return;
       }
       MaskNumberEditText et_overtime_wage_3 = (MaskNumberEditText) findCachedViewById(ViewIds.et_overtime_wage_3);
       if (et_overtime_wage_3.length() == 0) {
-        ToastUtils.s("请输入节假时薪");
+        ToastUtils.showShort("请输入节假时薪");
         return;
       }
       BasisWageModel newModel = new BasisWageModel();
@@ -122,8 +123,8 @@ public final class SettingWageActivity extends BaseActivity {
       newModel.setOvertimeWage2(String.valueOf(et_overtime_wage_2.getText()));
       newModel.setOvertimeWage3(String.valueOf(et_overtime_wage_3.getText()));
       newModel.saveOrUpdate();
-      ToastUtils.s("保存成功");
-      org.greenrobot.eventbus.c.c().l(new RefreshWageEvent());
+      ToastUtils.showShort("保存成功");
+      EventBus.getDefault().post(new RefreshWageEvent());
       finish();
     });
     loadAd((FrameLayout) findCachedViewById(ViewIds.ad_container));

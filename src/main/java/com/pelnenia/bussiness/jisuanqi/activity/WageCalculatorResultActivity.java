@@ -10,11 +10,13 @@ import android.widget.TextView;
 import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.ViewIds;
 import com.pelnenia.bussiness.jisuanqi.base.BaseActivity;
-import com.pelnenia.bussiness.jisuanqi.util.DecimalUtils;
+import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import h.k_2;
-import h.o;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.HashMap;
 
@@ -43,7 +45,7 @@ public final class WageCalculatorResultActivity extends BaseActivity {
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(view -> onBackPressed());
     ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).setTitle("计算结果");
     displayIntentData();
@@ -73,8 +75,8 @@ public final class WageCalculatorResultActivity extends BaseActivity {
       // Insurance and additional are each divided by 12 with scale 2, and the taxable amount below
       // subtracts these shown values. E.g. wage 120000, insurance 12000 and additional 0 give
       // 120000 − 1000 − 0 − 60000 = 59000.
-      tv_3.setText(DecimalUtils.divideScale(insurance, "12", 2));
-      tv_4.setText(DecimalUtils.divideScale(additional, "12", 2));
+      tv_3.setText(MoneyCalculator.divideWithScale(insurance, "12", 2));
+      tv_4.setText(MoneyCalculator.divideWithScale(additional, "12", 2));
       //应纳税所得额
       double str = Double.parseDouble(wage) - Double.parseDouble(tv_3.getText().toString())
           - Double.parseDouble(tv_4.getText().toString()) - 60000;
@@ -136,8 +138,9 @@ public final class WageCalculatorResultActivity extends BaseActivity {
     if (month == period) {
       return totalTax;
     }
-    // Cumulative taxable income is month times the monthly amount above the 5000 allowance.
-    double cumulativeIncome = month * (wage - 5000 - insurance - additional);
+    // Cumulative taxable income is month times the monthly amount above the 5000 allowance, at
+    // least 0 as for the last month.
+    double cumulativeIncome = Math.max(0, month * (wage - 5000 - insurance - additional));
     double monthlyTax = applyMonthlyTax(cumulativeIncome);
     String str = "第" + month + "个月税额：" + monthlyTax;
     System.out.println(str);
@@ -201,11 +204,11 @@ public final class WageCalculatorResultActivity extends BaseActivity {
      */
     public final void startActivity(Context context, String wage, String insurance, String additional, int period) {
       if (context == null) return;
-      org.jetbrains.anko.c.a.c(context, WageCalculatorResultActivity.class, new k_2[]{
-          o.a("wage", wage),
-          o.a("insurance", insurance),
-          o.a("additional", additional),
-          o.a("period", period),
+      AnkoInternals.internalStartActivity(context, WageCalculatorResultActivity.class, new Pair[]{
+          TuplesKt.to("wage", wage),
+          TuplesKt.to("insurance", insurance),
+          TuplesKt.to("additional", additional),
+          TuplesKt.to("period", period),
       });
     }
   }

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.SizeUtils;
 import com.pelnenia.bussiness.jisuanqi.R;
-
-import f.e.a.o.k_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public class MonthTitleView extends ConstraintLayout {
 
@@ -55,7 +54,7 @@ public class MonthTitleView extends ConstraintLayout {
 
     public void setTopMargin() {
         LayoutParams params = (LayoutParams) getLayoutParams();
-        params.topMargin = k_2.f(getContext()) + n.a(8f);
+        params.topMargin = QMUIStatusBarHelper.getStatusbarHeight(getContext()) + SizeUtils.dp2px(8f);
         setLayoutParams(params);
     }
 

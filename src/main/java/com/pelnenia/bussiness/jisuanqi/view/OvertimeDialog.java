@@ -43,11 +43,11 @@ public class OvertimeDialog extends Dialog {
         if (!TextUtils.isEmpty(unmask)) {
             double money = Double.parseDouble(unmask.toString());
             if (money == 0) {
-                ToastUtils.r("金额不能为0");
+                ToastUtils.showShort("金额不能为0");
                 return;
             }
         } else {
-            ToastUtils.r("请填写金额");
+            ToastUtils.showShort("请填写金额");
             return;
         }
         onClickBottomListener.onPositiveClick(unmask.toString());
