@@ -9,12 +9,13 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.ViewIds;
 import com.pelnenia.bussiness.jisuanqi.base.BaseActivity;
-import com.pelnenia.bussiness.jisuanqi.util.DecimalUtils;
+import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.b.a.b.h.h_2;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 
-import h.d0.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public final class FLCalculatorActivity extends BaseActivity {
         });
 
         bindClickListeners();
-        setupAdContainer((FrameLayout) findViewCached(ViewIds.ad_container));
+        loadAd((FrameLayout) findViewCached(ViewIds.ad_container));
 
     }
 
@@ -66,24 +67,24 @@ public final class FLCalculatorActivity extends BaseActivity {
         // result is 1102.5. The power is computed in double, so it carries double rounding. Large
         // results are turned into strings in exponent form, e.g. 1.0E7. A non-numeric y throws
         // NumberFormatException.
-        String add = DecimalUtils.add("1", r);
+        String add = MoneyCalculator.addWithScale("1", r, 10);
         String stringBuilder = String.valueOf(Math.pow(Double.parseDouble(add), Double.parseDouble(y)));
-        return DecimalUtils.multiply(p, stringBuilder);
+        return MoneyCalculator.multiply2(p, stringBuilder);
     }
 
     @Override
-    protected void updateResults() {
-        super.updateResults();
+    protected void calculate() {
+        super.calculate();
         ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).post(new Runnable() {
             public final void run() {
                 String y = String.valueOf(((MaskNumberEditText) findViewCached(ViewIds.et_limit)).getText());
-                String yjtze = g_2.u(
+                String yjtze = StringsKt.replace(
                         String.valueOf(((MaskNumberEditText) findViewCached(ViewIds.et_money)).getText()), ",", "",
-                        false, 4, null);
+                        false);
                 // The rate is entered as a percent: "5" becomes 0.05 before compounding.
-                String r = DecimalUtils.divide(
+                String r = MoneyCalculator.divideWithScale(
                         String.valueOf(((MaskNumberEditText) findViewCached(ViewIds.et_interest_rate)).getText()),
-                        "100");
+                        "100", 10);
                 TextView tv_total_input = (TextView) findViewCached(ViewIds.tv_total_input);
                 tv_total_input.setText(yjtze);
                 TextView tv_total_payment = (TextView) findViewCached(ViewIds.tv_total_payment);
@@ -95,22 +96,22 @@ public final class FLCalculatorActivity extends BaseActivity {
                     jinei = computeCompound(r, y, yjtze);
                 } else {
                     // duration entered in months, converted to years
-                    jinei = computeCompound(r, DecimalUtils.divideWithScale(y, "12", 3), yjtze);
+                    jinei = computeCompound(r, MoneyCalculator.divideWithScale(y, "12", 3), yjtze);
                 }
                 tv_total_payment.setText(jinei);
                 TextView tv_total_earnings = (TextView) findViewCached(ViewIds.tv_total_earnings);
                 TextView tv_total_payment_e = (TextView) findViewCached(ViewIds.tv_total_payment);
                 // Earnings are read back from tv_total_payment, so the total must be set before
                 // this line. Earnings = total minus principal, e.g. 1102.5 - 1000 = 102.5.
-                String total_earnings = DecimalUtils.subtract(tv_total_payment_e.getText().toString(), yjtze);
+                String total_earnings = MoneyCalculator.subtract2(tv_total_payment_e.getText().toString(), yjtze, 2);
                 tv_total_earnings.setText(total_earnings);
                 TextView tv_total_rate = (TextView) findViewCached(ViewIds.tv_total_rate);
                 TextView tv_total_earnings_temp = (TextView) findViewCached(ViewIds.tv_total_earnings);
                 // The rate is read back from tv_total_earnings, so earnings must be set first.
                 // 102.5 / 1000 at scale 4 gives 0.1025, and ×100 at scale 2 gives 10.25.
                 String total_rate =
-                DecimalUtils.divideWithScale(tv_total_earnings_temp.getText().toString(), yjtze, 4);
-                total_rate = DecimalUtils.multiplyWithScale(total_rate, "100", 2);
+                MoneyCalculator.divideWithScale(tv_total_earnings_temp.getText().toString(), yjtze, 4);
+                total_rate = MoneyCalculator.multiplyWithScale(total_rate, "100", 2);
 
                 tv_total_rate.setText(total_rate);
             }
@@ -127,12 +128,12 @@ public final class FLCalculatorActivity extends BaseActivity {
         ((TextView) findViewCached(ViewIds.tv_unit)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
 
-                                                f.b.a.b.b picker = new f.b.a.b.b(FLCalculatorActivity.this.activityDelegate);
-                                                picker.B(FLCalculatorActivity.this.unitNames);
-                                                picker.C(FLCalculatorActivity.this.unitIndex);
-                                                picker.D(new h_2() {
+                                                OptionPicker picker = new OptionPicker(FLCalculatorActivity.this.activity);
+                                                picker.setData(FLCalculatorActivity.this.unitNames);
+                                                picker.setDefaultPosition(FLCalculatorActivity.this.unitIndex);
+                                                picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                                                     @Override
-                                                    public final void a(int position, Object item) {
+                                                    public final void onOptionPicked(int position, Object item) {
                                                         // Both unit labels show the chosen item. The stored
                                                         // position is read by the next calculation.
                                                         TextView tv_unit = (TextView)FLCalculatorActivity.this.findViewCached(ViewIds.tv_unit);
@@ -153,20 +154,20 @@ public final class FLCalculatorActivity extends BaseActivity {
                                                                                                       // non-empty.
                                                                                                       MaskNumberEditText et_limit = (MaskNumberEditText) findViewCached(ViewIds.et_limit);
                                                                                                       if (et_limit.length() == 0) {
-                                                                                                          ToastUtils.s("请输入定投总时间");
+                                                                                                          ToastUtils.showShort("请输入定投总时间");
                                                                                                       }
                                                                                                       else {
                                                                                                           MaskNumberEditText et_money = (MaskNumberEditText) findViewCached(ViewIds.et_money);
                                                                                                           if (et_money.length() == 0) {
-                                                                                                              ToastUtils.s("请输入定投金额");
+                                                                                                              ToastUtils.showShort("请输入定投金额");
                                                                                                           }
                                                                                                           else {
                                                                                                               MaskNumberEditText et_interest_rate = (MaskNumberEditText) findViewCached(ViewIds.et_interest_rate);
                                                                                                               if (et_interest_rate.length() == 0) {
-                                                                                                                  ToastUtils.s("请输入目标年化收益率");
+                                                                                                                  ToastUtils.showShort("请输入目标年化收益率");
                                                                                                               }
                                                                                                               else {
-                                                                                                                  runCalculation();
+                                                                                                                  runCalculate();
                                                                                                               }
                                                                                                           }
 

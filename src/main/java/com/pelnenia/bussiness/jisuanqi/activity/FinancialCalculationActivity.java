@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.ViewIds;
-import com.pelnenia.bussiness.jisuanqi.ads.BaseActivity;
+import com.pelnenia.bussiness.jisuanqi.base.BaseActivity;
 import com.pelnenia.bussiness.jisuanqi.entity.FinancialModel;
 import com.google.gson.Gson;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -34,7 +34,7 @@ public final class FinancialCalculationActivity extends BaseActivity {
     private HashMap _$_findViewCache;
     public static final FinancialCalculationActivity.Companion companion = new FinancialCalculationActivity.Companion();
     private List<FinancialModel> model1;
-    private a<FinancialModel, BaseViewHolder> listAdapter;
+    private BaseQuickAdapter<FinancialModel, BaseViewHolder> listAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -90,11 +90,11 @@ public final class FinancialCalculationActivity extends BaseActivity {
 
         // Logs the whole list as JSON under tag calc each time the screen opens.
         Log.d("calc", logBuilder.append("model1=").append(gson.toJson(loggedModels)).toString());
-        a<FinancialModel, BaseViewHolder> adapter = this.listAdapter;
+        BaseQuickAdapter<FinancialModel, BaseViewHolder> adapter = this.listAdapter;
 
         List<FinancialModel> listData = this.model1;
 
-        adapter.I(listData);
+        adapter.setList(listData);
         RecyclerView.Adapter recyclerAdapter = this.listAdapter;
 
         // Redraws every row after the data has been handed over.
@@ -106,7 +106,7 @@ public final class FinancialCalculationActivity extends BaseActivity {
         // The adapter must exist before setAdapter below and before initViews passes it the data.
         this.listAdapter = new FinancialModelAdapter(R.layout.item_activity_financial_calculation);
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.calculationRecyclerView);
-        a<FinancialModel, BaseViewHolder> adapter = this.listAdapter;
+        BaseQuickAdapter<FinancialModel, BaseViewHolder> adapter = this.listAdapter;
 
         recyclerView.setAdapter(adapter);
         recyclerView = (RecyclerView) this.findViewCached(ViewIds.calculationRecyclerView);

@@ -1,18 +1,18 @@
 package com.pelnenia.bussiness.jisuanqi.activity;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.entity.FinancialModel;
 import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator;
 
-public final class FinancialModelAdapter extends a<FinancialModel, BaseViewHolder> {
+public final class FinancialModelAdapter extends BaseQuickAdapter<FinancialModel, BaseViewHolder> {
     FinancialModelAdapter(int layoutResId) {
         super(layoutResId, null);
     }
 
     @Override
-    protected void h(BaseViewHolder holder, FinancialModel item) {
+    protected void convert(BaseViewHolder holder, FinancialModel item) {
         // Row numbers are 1-based, so position 0 shows 1.
         holder.setText(R.id.id_qs, String.valueOf(holder.getAdapterPosition() + 1));
         Integer interestCalculation = item.InterestCalculation;

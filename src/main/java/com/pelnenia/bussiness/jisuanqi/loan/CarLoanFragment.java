@@ -14,14 +14,16 @@ import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.ViewIds;
 import com.pelnenia.bussiness.jisuanqi.activity.CalculationResultsActivity;
 import com.pelnenia.bussiness.jisuanqi.activity.NecessaryCostActivity;
-import com.pelnenia.bussiness.jisuanqi.ads.AdFragment;
+import com.pelnenia.bussiness.jisuanqi.base.BaseFragment;
 import com.pelnenia.bussiness.jisuanqi.ads.AppConfig;
 import com.pelnenia.bussiness.jisuanqi.loginAndVip.model.UserEvent;
 import com.pelnenia.bussiness.jisuanqi.util.LoanOptions;
 import com.pelnenia.bussiness.jisuanqi.util.LoanSchedule;
 import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.google.gson.Gson;
 
-import f.c.a.b.h.h_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +42,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
 /**
  * 汽车贷款
  */
-public final class CarLoanFragment extends AdFragment {
+public final class CarLoanFragment extends BaseFragment {
     //贷款年数
     private List<String> mortgageYearList = new ArrayList<>();
     private List<String> downPaymentRatioList = new ArrayList<>();
@@ -172,7 +174,7 @@ public final class CarLoanFragment extends AdFragment {
         for (int i = 1; i <= 5; i++) {
             prepayList.add("0");
         }
-        Log.d("lzw", "dataList=" + new f.d.b.f_2().r(prepayList));
+        Log.d("lzw", "dataList=" + new Gson().toJson(prepayList));
     }
 
     private void bindListeners() {
@@ -208,13 +210,13 @@ public final class CarLoanFragment extends AdFragment {
         ((TextView) getCachedView(ViewIds.et_money_7)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f.c.a.b.b discountPicker = new f.c.a.b.b(activity);
-                discountPicker.D(downPaymentRatioList);
-                discountPicker.E(discountIndex);
+                OptionPicker discountPicker = new OptionPicker(activity);
+                discountPicker.setData(downPaymentRatioList);
+                discountPicker.setDefaultPosition(discountIndex);
 
-                discountPicker.F(new h_2() {
+                discountPicker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public final void a(int index, Object item) {
+                    public final void onOptionPicked(int index, Object item) {
                         ((TextView) getCachedView(ViewIds.et_money_7)).setText(item.toString());
                         discountIndex = index;
                         updateTotalAmount();
@@ -229,14 +231,14 @@ public final class CarLoanFragment extends AdFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        f.c.a.b.b mortgageYearPicker = new f.c.a.b.b(activity);
-                        mortgageYearPicker.D(mortgageYearList);
+                        OptionPicker mortgageYearPicker = new OptionPicker(activity);
+                        mortgageYearPicker.setData(mortgageYearList);
                         // mortgageYears doubles as the picker's selected index.
-                        mortgageYearPicker.E(mortgageYears);
+                        mortgageYearPicker.setDefaultPosition(mortgageYears);
 
-                        mortgageYearPicker.F(new h_2() {
+                        mortgageYearPicker.setOnOptionPickedListener(new OnOptionPickedListener() {
                             @Override
-                            public final void a(int index, Object item) {
+                            public final void onOptionPicked(int index, Object item) {
                                 ((TextView) getCachedView(ViewIds.et_money_8)).setText(item.toString());
                                 mortgageYears = index;
                                 updateTotalAmount();
@@ -262,14 +264,14 @@ public final class CarLoanFragment extends AdFragment {
                     public void onClick(View v) {
                         // Only the price is required; other empty fields count as 0.
                         if (((MaskNumberEditText) getCachedView(ViewIds.et_money_2)).length() == 0) {
-                            ToastUtils.r("请输入裸车价格");
+                            ToastUtils.showShort("请输入裸车价格");
                         } else {
-                            // With AppConfig.skipAd set, the results open at once; otherwise the
+                            // With AppConfig.isUnlocked set, the results open at once; otherwise the
                             // ad is shown first.
-                            if (AppConfig.skipAd) {
-                                afterAd();
+                            if (AppConfig.isUnlocked) {
+                                calculate();
                             } else {
-                                showAd();
+                                runCalculate();
                             }
                         }
                     }
@@ -318,13 +320,14 @@ public final class CarLoanFragment extends AdFragment {
 
     @Override
     protected void lazyInit() {
+        registerEventBus();
         initData();
         bindListeners();
     }
 
     @Override
-    protected void afterAd() {
-        super.afterAd();
+    protected void calculate() {
+        super.calculate();
         ((TextView) getCachedView(ViewIds.ib_calculate)).post(new Runnable() {
             @Override
             public final void run() {

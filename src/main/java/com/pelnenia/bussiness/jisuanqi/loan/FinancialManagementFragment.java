@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.ViewIds;
 import com.pelnenia.bussiness.jisuanqi.ads.AppConfig;
-import com.pelnenia.bussiness.jisuanqi.ads.BaseFragment;
+import com.pelnenia.bussiness.jisuanqi.base.BaseFragment;
 import com.pelnenia.bussiness.jisuanqi.activity.FinancialCalculationActivity;
 import com.pelnenia.bussiness.jisuanqi.entity.FinancialModel;
 import com.pelnenia.bussiness.jisuanqi.util.LoanOptions;
@@ -160,8 +160,8 @@ public final class FinancialManagementFragment extends BaseFragment {
             throw null;
         }
         // These are the child ids handled by the switch in initItemListeners.
-        adapter.e(new int[] { R.id.iv_add_bj, R.id.it_input_money, R.id.iv_delete_bj });
-        // This needs dataList already set, so initFragment calls initDataList before this.
+        adapter.addChildClickViewIds(new int[] { R.id.iv_add_bj, R.id.it_input_money, R.id.iv_delete_bj });
+        // This needs dataList already set, so lazyInit calls initDataList before this.
         notifyAdapter();
     }
 
@@ -178,7 +178,7 @@ public final class FinancialManagementFragment extends BaseFragment {
         }
     }
 
-    private final void initViews() {
+    private final void initFormViews() {
         TextView tv = (TextView) getChildView(ViewIds.tv_interest_rate_way_1);
         Intrinsics.checkNotNullExpressionValue(tv, "tv_interest_rate_way_1");
         // Preselected to match rateCycle's default of 0.
@@ -244,13 +244,13 @@ public final class FinancialManagementFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(text, "et_money_2");
                 // Only an empty rate is rejected here; the text is parsed later in calculate.
                 if (String.valueOf(text.getText()).length() == 0) {
-                    ToastUtils.r("请输入年化利率");
+                    ToastUtils.showShort("请输入年化利率");
                     return;
                 }
-                if (AppConfig.calculateDirectly) {
+                if (AppConfig.isUnlocked) {
                     calculate();
                 } else {
-                    preCalculate();
+                    runCalculate();
                 }
             }
         });
@@ -310,7 +310,7 @@ public final class FinancialManagementFragment extends BaseFragment {
             throw null;
         }
 
-        adapter.I(linkedList);
+        adapter.setList(linkedList);
         // Rebind every row so labels and delete-button visibility follow inserts, removals and
         // rateCycle changes.
         listAdapter.notifyDataSetChanged();
@@ -325,7 +325,7 @@ public final class FinancialManagementFragment extends BaseFragment {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public final void onItemChildClick(
-                    BaseQuickAdapter<Object, BaseViewHolder> adapter,
+                    BaseQuickAdapter<?, ?> adapter,
                     View view,
                     int position
             ) {
@@ -369,10 +369,10 @@ public final class FinancialManagementFragment extends BaseFragment {
     }
 
     @Override
-    protected void initFragment() {
+    protected void lazyInit() {
         // Order matters: initAdapter calls notifyAdapter, which needs dataList, and
         // initItemListeners needs listAdapter.
-        this.initViews();
+        this.initFormViews();
         this.initDataList();
         this.initAdapter();
         this.initItemListeners();
@@ -392,7 +392,7 @@ public final class FinancialManagementFragment extends BaseFragment {
                 Gson gson = new Gson();
                 // The rows are passed to the result screen as JSON.
                 String model = gson.toJson(createModels(dataList, rate));
-                FinancialCalculationActivity.Companion companion = FinancialCalculationActivity.Companion;
+                FinancialCalculationActivity.Companion companion = FinancialCalculationActivity.companion;
                 Context context = FinancialManagementFragment.this.context;
                 Intrinsics.checkNotNullExpressionValue(model, "model");
                 companion.startActivity(context, model);

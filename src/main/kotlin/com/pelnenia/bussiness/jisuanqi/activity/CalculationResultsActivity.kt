@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.pelnenia.bussiness.jisuanqi.R
 import com.pelnenia.bussiness.jisuanqi.ViewIds
-import com.pelnenia.bussiness.jisuanqi.ads.BaseActivity
+import com.pelnenia.bussiness.jisuanqi.base.BaseActivity
 import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import org.jetbrains.anko.startActivity
@@ -31,7 +31,7 @@ class CalculationResultsActivity: BaseActivity() {
         return R.layout.activity_calculation_results_1
     }
 
-    override fun initView() {
+    override fun initViews() {
         findViewById<QMUITopBarLayout>(ViewIds.top_bar).setTitle("计算结果")
 
         findViewById<QMUITopBarLayout>(ViewIds.top_bar).addLeftBackImageButton().setOnClickListener {

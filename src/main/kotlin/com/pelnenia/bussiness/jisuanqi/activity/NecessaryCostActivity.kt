@@ -4,18 +4,18 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import com.pelnenia.bussiness.jisuanqi.R
-import com.pelnenia.bussiness.jisuanqi.ads.BaseActivity
+import com.pelnenia.bussiness.jisuanqi.base.BaseActivity
 import com.pelnenia.bussiness.jisuanqi.loginAndVip.model.UserEvent
 import kotlinx.android.synthetic.main.activity_necessary_cost.*
 import me.dkzwm.widget.fet.MaskNumberEditText
 import org.greenrobot.eventbus.EventBus
 
-class NecessaryCostActivity : BaseActivity() { override val layoutId: Int get() = R.layout.activity_necessary_cost
-    override fun initView() { topBar.setTitle("必须花费")
+class NecessaryCostActivity : BaseActivity() { override fun getLayoutId(): Int = R.layout.activity_necessary_cost
+    override fun initViews() { topBar.setTitle("必须花费")
     topBar.addLeftBackImageButton().setOnClickListener { onBackPressed() }
     topBar.setBackgroundColor(0) 
     initData()
-    showBannerAd(adFrameLayout)
+    loadAd(adFrameLayout)
         }
 
     /**
