@@ -59,7 +59,6 @@ public final class ViewIds {
     public static final int et_money_9 = R.id.et_money_9;
     public static final int line_5 = R.id.line_5;
     public static final int iv_bg_5 = R.id.iv_bg_5;
-    public static final int ib_calculate = R.id.ib_calculate;
     public static final int line_car_loan = R.id.line_car_loan;
     public static final int line_commercial_loan = R.id.line_commercial_loan;
     public static final int iv_select_img = R.id.iv_select_img;
@@ -82,7 +81,6 @@ public final class ViewIds {
     public static final int idHlName = R.id.idHlName;
     public static final int contentContainer = R.id.contentContainer;
     public static final int calculationRecyclerView = R.id.calculationRecyclerView;
-    public static final int ad_container = R.id.ad_container;
     public static final int et_limit = R.id.et_limit;
     public static final int et_money = R.id.et_money;
     public static final int et_interest_rate = R.id.et_interest_rate;
