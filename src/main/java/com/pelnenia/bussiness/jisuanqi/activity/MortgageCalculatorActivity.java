@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.ViewIds;
-import com.pelnenia.bussiness.jisuanqi.core.BaseFragment;
-import com.pelnenia.bussiness.jisuanqi.fragment.CombinedLoanFragment;
-import com.pelnenia.bussiness.jisuanqi.fragment.CommercialLoanFragment;
-import com.pelnenia.bussiness.jisuanqi.fragment.FundLoanFragment;
+import com.pelnenia.bussiness.jisuanqi.base.BaseFragment;
+import com.pelnenia.bussiness.jisuanqi.fragment.MortgageFragment2;
+import com.pelnenia.bussiness.jisuanqi.fragment.MortgageFragment;
+import com.pelnenia.bussiness.jisuanqi.fragment.ProvidentFundFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
@@ -30,55 +30,55 @@ public final class MortgageCalculatorActivity extends com.pelnenia.bussiness.jis
         ArrayList<BaseFragment> fragments = new ArrayList<>();
 
 
-        fragments.add(new CommercialLoanFragment());
-        fragments.add(new FundLoanFragment());
+        fragments.add(new MortgageFragment());
+        fragments.add(new ProvidentFundFragment());
         // This order fixes which tab index opens which loan page. The styling switch below assumes
         // the same order.
-        fragments.add(new CombinedLoanFragment());
+        fragments.add(new MortgageFragment2());
 
         QMUIViewPager pager = (QMUIViewPager)this.findViewCached(ViewIds.pager);
-        pager.setAdapter(new com.pelnenia.bussiness.jisuanqi.adapter.TabPagerAdapter(this.getSupportFragmentManager(), fragments));
+        pager.setAdapter(new com.pelnenia.bussiness.jisuanqi.adapter.PageFragmentAdapter(this.getSupportFragmentManager(), fragments));
 
         ViewPager viewPager = (QMUIViewPager)this.findViewCached(ViewIds.pager);
         // The limit equals the page count, so no loan page is destroyed and its inputs survive tab
         // switches.
         viewPager.setOffscreenPageLimit(fragments.size());
-        ((QMUIViewPager)this.findViewCached(ViewIds.pager)).c(new ViewPager.j_2() {
+        ((QMUIViewPager)this.findViewCached(ViewIds.pager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int value) {
+            public void onPageScrollStateChanged(int value) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 // The selected tab gets color_4a83fb text and the bg_ffffff_8 background. The
                 // others get color_252525 and resource 0, which clears the background. Any other
                 // position leaves the styling as it was.
                 switch(position) {
                     case 0:
-                        ((TextView)findViewCached(ViewIds.tv_tab_1)).setTextColor(e_2.a(R.color.color_4a83fb));
-                        ((TextView)findViewCached(ViewIds.tv_tab_2)).setTextColor(e_2.a(R.color.color_252525));
-                        ((TextView)findViewCached(ViewIds.tv_tab_3)).setTextColor(e_2.a(R.color.color_252525));
+                        ((TextView)findViewCached(ViewIds.tv_tab_1)).setTextColor(ColorUtils.getColor(R.color.color_4a83fb));
+                        ((TextView)findViewCached(ViewIds.tv_tab_2)).setTextColor(ColorUtils.getColor(R.color.color_252525));
+                        ((TextView)findViewCached(ViewIds.tv_tab_3)).setTextColor(ColorUtils.getColor(R.color.color_252525));
                         ((TextView)findViewCached(ViewIds.tv_tab_1)).setBackgroundResource(R.drawable.bg_ffffff_8);
                         ((TextView)findViewCached(ViewIds.tv_tab_2)).setBackgroundResource(0);
                         ((TextView)findViewCached(ViewIds.tv_tab_3)).setBackgroundResource(0);
                         break;
                     case 1:
-                        ((TextView)findViewCached(ViewIds.tv_tab_1)).setTextColor(e_2.a(R.color.color_252525));
-                        ((TextView)findViewCached(ViewIds.tv_tab_2)).setTextColor(e_2.a(R.color.color_4a83fb));
-                        ((TextView)findViewCached(ViewIds.tv_tab_3)).setTextColor(e_2.a(R.color.color_252525));
+                        ((TextView)findViewCached(ViewIds.tv_tab_1)).setTextColor(ColorUtils.getColor(R.color.color_252525));
+                        ((TextView)findViewCached(ViewIds.tv_tab_2)).setTextColor(ColorUtils.getColor(R.color.color_4a83fb));
+                        ((TextView)findViewCached(ViewIds.tv_tab_3)).setTextColor(ColorUtils.getColor(R.color.color_252525));
                         ((TextView)findViewCached(ViewIds.tv_tab_1)).setBackgroundResource(0);
                         ((TextView)findViewCached(ViewIds.tv_tab_2)).setBackgroundResource(R.drawable.bg_ffffff_8);
                         ((TextView)findViewCached(ViewIds.tv_tab_3)).setBackgroundResource(0);
                         break;
                     case 2:
-                        ((TextView)findViewCached(ViewIds.tv_tab_1)).setTextColor(e_2.a(R.color.color_252525));
-                        ((TextView)findViewCached(ViewIds.tv_tab_2)).setTextColor(e_2.a(R.color.color_252525));
-                        ((TextView)findViewCached(ViewIds.tv_tab_3)).setTextColor(e_2.a(R.color.color_4a83fb));
+                        ((TextView)findViewCached(ViewIds.tv_tab_1)).setTextColor(ColorUtils.getColor(R.color.color_252525));
+                        ((TextView)findViewCached(ViewIds.tv_tab_2)).setTextColor(ColorUtils.getColor(R.color.color_252525));
+                        ((TextView)findViewCached(ViewIds.tv_tab_3)).setTextColor(ColorUtils.getColor(R.color.color_4a83fb));
                         ((TextView)findViewCached(ViewIds.tv_tab_1)).setBackgroundResource(0);
                         ((TextView)findViewCached(ViewIds.tv_tab_2)).setBackgroundResource(0);
                         ((TextView)findViewCached(ViewIds.tv_tab_3)).setBackgroundResource(R.drawable.bg_ffffff_8);
@@ -123,7 +123,7 @@ public final class MortgageCalculatorActivity extends com.pelnenia.bussiness.jis
                 pager.setCurrentItem(2);
             }
         });
-        setupAdContainer((FrameLayout) findViewCached(ViewIds.ad_container));
+        loadAd((FrameLayout) findViewCached(ViewIds.ad_container));
     }
 
     /**

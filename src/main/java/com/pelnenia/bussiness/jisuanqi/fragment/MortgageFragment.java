@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.ViewIds;
 import com.pelnenia.bussiness.jisuanqi.activity.LoanDetailsActivity;
-import com.pelnenia.bussiness.jisuanqi.ads.BaseFragment;
+import com.pelnenia.bussiness.jisuanqi.base.BaseFragment;
 import com.pelnenia.bussiness.jisuanqi.entity.CalculateModel;
 import com.pelnenia.bussiness.jisuanqi.util.LoanOptions;
 import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator;
@@ -59,7 +59,7 @@ public final class MortgageFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void lazyInit() {
         loadSelectionLists();
         setupListeners();
         // Fills the rate field from the defaults before any pick: with group 0 and index 19, this
@@ -68,8 +68,8 @@ public final class MortgageFragment extends BaseFragment {
     }
 
     @Override
-    protected void openLoanDetails() {
-        super.openLoanDetails();
+    protected void calculate() {
+        super.calculate();
         ((TextView) getCachedView(ViewIds.tv_calculate)).post(new Runnable() {
             @Override
             public final void run() {
@@ -95,7 +95,7 @@ public final class MortgageFragment extends BaseFragment {
                 CalculateModel model = new CalculateModel(moneyNum, time, loanRatio,
                         selectTime, 1, repayment);
 
-                LoanDetailsActivity.Companion.startActivity(mContext, model);
+                LoanDetailsActivity.Companion.startActivity(context, model);
             }
         });
     }
@@ -157,7 +157,7 @@ public final class MortgageFragment extends BaseFragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                OptionPicker picker = new OptionPicker(mActivity);
+                OptionPicker picker = new OptionPicker(activity);
                 picker.setData(downPaymentRatioList);
                 picker.setDefaultPosition(downPaymentIndex);
                 picker.setOnOptionPickedListener(new OnOptionPickedListener() {
@@ -177,7 +177,7 @@ public final class MortgageFragment extends BaseFragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                OptionPicker picker = new OptionPicker(mActivity);
+                OptionPicker picker = new OptionPicker(activity);
                 picker.setData(loanYearList);
                 picker.setDefaultPosition(loanYearIndex);
                 picker.setOnOptionPickedListener(new OnOptionPickedListener() {
@@ -197,7 +197,7 @@ public final class MortgageFragment extends BaseFragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                DatePicker picker = new DatePicker(mActivity);
+                DatePicker picker = new DatePicker(activity);
                 TextView dateView = (TextView) getCachedView(ViewIds.et_money_5);
                 CharSequence dateText = dateView.getText();
                 String separator = "-";
@@ -324,8 +324,8 @@ public final class MortgageFragment extends BaseFragment {
                                                                                  // An empty total shows a toast and skips the
                                                                                  // calculation.
                                                                                  if (((EditText) getCachedView(ViewIds.et_money_1)).length() == 0) {
-                                                                                     ToastUtils.r("请输入房贷总额");
-                                                                                 } else startCalculate();
+                                                                                     ToastUtils.showShort("请输入房贷总额");
+                                                                                 } else runCalculate();
                                                                              }
 
                                                                          });

@@ -10,10 +10,15 @@ import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.ViewIds;
 import com.pelnenia.bussiness.jisuanqi.activity.LoanDetailsActivity;
 import com.pelnenia.bussiness.jisuanqi.ads.AppConfig;
-import com.pelnenia.bussiness.jisuanqi.ads.BaseFragment;
+import com.pelnenia.bussiness.jisuanqi.base.BaseFragment;
 import com.pelnenia.bussiness.jisuanqi.entity.CalculateModel;
 import com.pelnenia.bussiness.jisuanqi.util.LoanOptions;
 import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 
 import kotlin.text.StringsKt;
@@ -54,7 +59,7 @@ public final class MortgageFragment2 extends BaseFragment {
     @SuppressLint("SetTextI18n")
     private final void refreshRates() {
         ((MaskNumberEditText) findViewCached(ViewIds.et_money_8))
-                .setText(MoneyCalculator.mul(yearIndex < 5 ? "0.0275" : "0.0325", "100"));
+                .setText(MoneyCalculator.multiply2(yearIndex < 5 ? "0.0275" : "0.0325", "100"));
         // Rates are written as fractions and shown as percentages, e.g. "0.0325" × 100 shows 3.25.
         // Both rate fields are overwritten here, so a rate typed by hand is lost whenever the term
         // or rate type changes. With the months formula, yearIndex < 5 means terms of 60 months or
@@ -70,24 +75,24 @@ public final class MortgageFragment2 extends BaseFragment {
             // Any other rate type has only two steps, split at the same 60-month point.
             rate = yearIndex < 5 ? "0.0370" : "0.0460";
         }
-        commercialRate.setText(MoneyCalculator.mul(rate, "100"));
+        commercialRate.setText(MoneyCalculator.multiply2(rate, "100"));
     }
 
     private final void loadOptions() {
-        this.mortgageYears = LoanOptions.getMortgageYearsList();
-        LoanOptions.getDownPaymentRatioList();
+        this.mortgageYears = LoanOptions.getPeriodLabels();
+        LoanOptions.getRateLabels();
     }
 
     private final void bindListeners() {
         ((TextView) findViewCached(ViewIds.et_money_4)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View itView) {
-                f.c.a.b.b picker = new f.c.a.b.b(hostActivity);
-                picker.D(mortgageYears);
-                picker.E(yearIndex);
-                picker.F(new f.c.a.b.h.h_2() {
+                OptionPicker picker = new OptionPicker(activity);
+                picker.setData(mortgageYears);
+                picker.setDefaultPosition(yearIndex);
+                picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public final void a(int position, Object item) {
+                    public final void onOptionPicked(int position, Object item) {
                         TextView et_money_4 = (TextView) findViewCached(ViewIds.et_money_4);
                         et_money_4.setText(item.toString());
                         // Store the index before refreshRates, which reads yearIndex to pick the
@@ -102,7 +107,7 @@ public final class MortgageFragment2 extends BaseFragment {
         ((TextView) findViewCached(ViewIds.et_money_5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View itView) {
-                f.c.a.b.a picker = new f.c.a.b.a(hostActivity);
+                DatePicker picker = new DatePicker(activity);
                 TextView et_money_5 = (TextView) findViewCached(ViewIds.et_money_5);
                 CharSequence dateText = et_money_5.getText();
                 // The date text must be "yyyy-MM": part 0 is the year and part 1 the month. Text
@@ -110,16 +115,16 @@ public final class MortgageFragment2 extends BaseFragment {
                 int year = Integer.parseInt(StringsKt.split(dateText, new String[]{"-"}, false, 0).get(0));
                 TextView et_money_5b = (TextView) findViewCached(ViewIds.et_money_5);
                 CharSequence dateText2 = et_money_5b.getText();
-                f.c.a.b.i.a defaultValue = f.c.a.b.i.a.g(year,
+                DateEntity defaultValue = DateEntity.target(year,
                         Integer.parseInt(StringsKt.split(dateText2, new String[]{"-"}, false, 0).get(1)), 1);
-                DateWheelLayout wheelLayout = picker.C();
+                DateWheelLayout wheelLayout = picker.getWheelLayout();
                 wheelLayout.setDateMode(1);
                 wheelLayout.setDateFormatter(new f.c.a.b.j.d_2());
-                wheelLayout.v(f.c.a.b.i.a.j(), f.c.a.b.i.a.k(3));
+                wheelLayout.setRange(DateEntity.today(), DateEntity.yearOnFuture(3));
                 wheelLayout.setDefaultValue(defaultValue);
-                picker.D(new f.c.a.b.h.c() {
+                picker.setOnDatePickedListener(new OnDatePickedListener() {
                     @Override
-                    public final void a(int year, int month, int day) {
+                    public final void onDatePicked(int year, int month, int day) {
                         // Pad the month to two digits (3 becomes "03") so the text keeps the
                         // "yyyy-MM" shape parsed when the picker opens again.
                         String monthText = month > 9 ? String.valueOf(month) : "0" + month;
@@ -127,7 +132,7 @@ public final class MortgageFragment2 extends BaseFragment {
                         et_money_5.setText(year + "-" + monthText);
                     }
                 });
-                picker.C().setResetWhenLinkage(false);
+                picker.getWheelLayout().setResetWhenLinkage(false);
                 picker.show();
             }
         });
@@ -188,11 +193,11 @@ public final class MortgageFragment2 extends BaseFragment {
                 // Only the two rate fields are checked here. Each toast returns early, so nothing
                 // is calculated.
                 if (((MaskNumberEditText) findViewCached(ViewIds.et_money_7)).length() == 0) {
-                    ToastUtils.r("\u8bf7\u8f93\u5165\u5546\u4e1a\u8d37\u6b3e\u603b\u989d");
+                    ToastUtils.showShort("\u8bf7\u8f93\u5165\u5546\u4e1a\u8d37\u6b3e\u603b\u989d");
                     return;
                 }
                 if (((MaskNumberEditText) findViewCached(ViewIds.et_money_8)).length() == 0) {
-                    ToastUtils.r("\u8bf7\u8f93\u5165\u516c\u79ef\u91d1\u8d37\u6b3e\u603b\u989d");
+                    ToastUtils.showShort("\u8bf7\u8f93\u5165\u516c\u79ef\u91d1\u8d37\u6b3e\u603b\u989d");
                     return;
                 }
                 // When unlocked the calculation runs at once; otherwise it goes through
@@ -207,12 +212,12 @@ public final class MortgageFragment2 extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.item_mortgage_combination_layout;
     }
 
     @Override
-    protected void initView() {
+    protected void lazyInit() {
         loadOptions();
         bindListeners();
         // Runs after the listeners are bound, so the rate fields start filled for the default term
@@ -230,7 +235,7 @@ public final class MortgageFragment2 extends BaseFragment {
                 MaskNumberEditText et_money_1 = (MaskNumberEditText) findViewCached(ViewIds.et_money_1);
                 // Long.parseLong accepts no decimal point, so the product must have no fractional
                 // digits. For example, 85.5 (ten-thousands) becomes 855000.
-                String commercialAmount = MoneyCalculator.mul(String.valueOf(et_money_1.getText()), "10000", 0);
+                String commercialAmount = MoneyCalculator.multiplyWithScale(String.valueOf(et_money_1.getText()), "10000", 0);
                 long commercialLoan = Long.parseLong(commercialAmount);
                 int commercialMonths = (yearIndex + 1) * 12;
                 MaskNumberEditText et_money_7 = (MaskNumberEditText) findViewCached(ViewIds.et_money_7);
@@ -242,7 +247,7 @@ public final class MortgageFragment2 extends BaseFragment {
                 CalculateModel commercialModel = new CalculateModel(commercialLoan, commercialMonths, commercialRate,
                         commercialDate, 3, rateWay);
                 MaskNumberEditText et_money_2 = (MaskNumberEditText) findViewCached(ViewIds.et_money_2);
-                String providentFundAmount = MoneyCalculator.mul(String.valueOf(et_money_2.getText()), "10000", 0);
+                String providentFundAmount = MoneyCalculator.multiplyWithScale(String.valueOf(et_money_2.getText()), "10000", 0);
                 long providentFundLoan = Long.parseLong(providentFundAmount);
                 int providentFundMonths = (yearIndex + 1) * 12;
                 MaskNumberEditText et_money_8 = (MaskNumberEditText) findViewCached(ViewIds.et_money_8);
@@ -251,7 +256,7 @@ public final class MortgageFragment2 extends BaseFragment {
                 String providentFundDate = et_money_5b.getText().toString();
                 CalculateModel providentFundModel = new CalculateModel(providentFundLoan, providentFundMonths,
                         providentFundRate, providentFundDate, 3, rateWay);
-                LoanDetailsActivity.Companion.startActivity(hostContext, commercialModel, providentFundModel);
+                LoanDetailsActivity.Companion.startActivity(context, commercialModel, providentFundModel);
             }
         });
     }

@@ -11,10 +11,15 @@ import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.ViewIds;
 import com.pelnenia.bussiness.jisuanqi.activity.LoanDetailsActivity;
 import com.pelnenia.bussiness.jisuanqi.ads.AppConfig;
-import com.pelnenia.bussiness.jisuanqi.ads.BaseFragment;
+import com.pelnenia.bussiness.jisuanqi.base.BaseFragment;
 import com.pelnenia.bussiness.jisuanqi.entity.CalculateModel;
 import com.pelnenia.bussiness.jisuanqi.util.LoanOptions;
 import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 
 import kotlin.text.StringsKt;
@@ -44,31 +49,31 @@ public final class ProvidentFundFragment extends BaseFragment {
     private int yearIndex = 19;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.item_mortgage_provident_fund_layout;
     }
 
     @Override
-    protected void initView() {
+    protected void lazyInit() {
         loadOptions();
         bindListeners();
     }
 
     private final void loadOptions() {
-        this.mortgageYears = LoanOptions.getMortgageYearsList();
-        this.downPaymentRatios = LoanOptions.getDownPaymentRatioList();
+        this.mortgageYears = LoanOptions.getPeriodLabels();
+        this.downPaymentRatios = LoanOptions.getRateLabels();
     }
 
     private final void bindListeners() {
         ((TextView) findViewCached(ViewIds.et_money_2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View itView) {
-                f.c.a.b.b picker = new f.c.a.b.b(hostActivity);
-                picker.D(downPaymentRatios);
-                picker.E(ratioIndex);
-                picker.F(new f.c.a.b.h.h_2() {
+                OptionPicker picker = new OptionPicker(activity);
+                picker.setData(downPaymentRatios);
+                picker.setDefaultPosition(ratioIndex);
+                picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public final void a(int position, Object item) {
+                    public final void onOptionPicked(int position, Object item) {
                         TextView et_money_2 = (TextView) findViewCached(ViewIds.et_money_2);
                         et_money_2.setText(item.toString());
                         ratioIndex = position;
@@ -80,12 +85,12 @@ public final class ProvidentFundFragment extends BaseFragment {
         ((TextView) findViewCached(ViewIds.et_money_4)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View itView) {
-                f.c.a.b.b picker = new f.c.a.b.b(hostActivity);
-                picker.D(mortgageYears);
-                picker.E(yearIndex);
-                picker.F(new f.c.a.b.h.h_2() {
+                OptionPicker picker = new OptionPicker(activity);
+                picker.setData(mortgageYears);
+                picker.setDefaultPosition(yearIndex);
+                picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public final void a(int position, Object item) {
+                    public final void onOptionPicked(int position, Object item) {
                         TextView et_money_4 = (TextView) findViewCached(ViewIds.et_money_4);
                         et_money_4.setText(item.toString());
                         // Changing the term leaves the rate field as it is.
@@ -98,7 +103,7 @@ public final class ProvidentFundFragment extends BaseFragment {
         ((TextView) findViewCached(ViewIds.et_money_5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View itView) {
-                f.c.a.b.a picker = new f.c.a.b.a(hostActivity);
+                DatePicker picker = new DatePicker(activity);
                 TextView et_money_5 = (TextView) findViewCached(ViewIds.et_money_5);
                 CharSequence dateText = et_money_5.getText();
                 // The date text must be "yyyy-MM": part 0 is the year and part 1 the month. Text
@@ -106,16 +111,16 @@ public final class ProvidentFundFragment extends BaseFragment {
                 int year = Integer.parseInt(StringsKt.split(dateText, new String[]{"-"}, false, 0).get(0));
                 TextView et_money_5b = (TextView) findViewCached(ViewIds.et_money_5);
                 CharSequence dateText2 = et_money_5b.getText();
-                f.c.a.b.i.a defaultValue = f.c.a.b.i.a.g(year,
+                DateEntity defaultValue = DateEntity.target(year,
                         Integer.parseInt(StringsKt.split(dateText2, new String[]{"-"}, false, 0).get(1)), 1);
-                DateWheelLayout wheelLayout = picker.C();
+                DateWheelLayout wheelLayout = picker.getWheelLayout();
                 wheelLayout.setDateMode(1);
                 wheelLayout.setDateFormatter(new f.c.a.b.j.d_2());
-                wheelLayout.v(f.c.a.b.i.a.j(), f.c.a.b.i.a.k(3));
+                wheelLayout.setRange(DateEntity.today(), DateEntity.yearOnFuture(3));
                 wheelLayout.setDefaultValue(defaultValue);
-                picker.D(new f.c.a.b.h.c() {
+                picker.setOnDatePickedListener(new OnDatePickedListener() {
                     @Override
-                    public final void a(int year, int month, int day) {
+                    public final void onDatePicked(int year, int month, int day) {
                         // Pad the month to two digits (3 becomes "03") so the text keeps the
                         // "yyyy-MM" shape parsed when the picker opens again.
                         String monthText = month > 9 ? String.valueOf(month) : "0" + month;
@@ -123,7 +128,7 @@ public final class ProvidentFundFragment extends BaseFragment {
                         et_money_5.setText(year + "-" + monthText);
                     }
                 });
-                picker.C().setResetWhenLinkage(false);
+                picker.getWheelLayout().setResetWhenLinkage(false);
                 picker.show();
             }
         });
@@ -173,7 +178,7 @@ public final class ProvidentFundFragment extends BaseFragment {
                 // Only the total is checked. et_money_3 is filled from it by refreshLoanAmount
                 // whenever the total is non-empty.
                 if (((EditText) findViewCached(ViewIds.et_money_1)).length() == 0) {
-                    ToastUtils.r("\u8bf7\u8f93\u5165\u623f\u8d37\u603b\u989d");
+                    ToastUtils.showShort("\u8bf7\u8f93\u5165\u623f\u8d37\u603b\u989d");
                     return;
                 }
                 if (AppConfig.isUnlocked) {
@@ -191,13 +196,13 @@ public final class ProvidentFundFragment extends BaseFragment {
         if (((EditText) findViewCached(ViewIds.et_money_1)).length() > 0) {
             TextView et_money_2 = (TextView) findViewCached(ViewIds.et_money_2);
             // Ratio text such as "30%" loses its "%" and is divided by 100, giving 0.3.
-            String ratio = MoneyCalculator.div(StringsKt.replace(et_money_2.getText().toString(), "%", "", false), "100");
+            String ratio = MoneyCalculator.divide2(StringsKt.replace(et_money_2.getText().toString(), "%", "", false), "100");
             EditText et_money_1 = (EditText) findViewCached(ViewIds.et_money_1);
-            String downPayment = MoneyCalculator.mul(et_money_1.getText().toString(), ratio);
+            String downPayment = MoneyCalculator.multiply2(et_money_1.getText().toString(), ratio);
             TextView et_money_3 = (TextView) findViewCached(ViewIds.et_money_3);
             EditText et_money_12 = (EditText) findViewCached(ViewIds.et_money_1);
             // For example, a total of 200 at 30% gives a down payment of 60 and a loan of 140.
-            et_money_3.setText(MoneyCalculator.sub(et_money_12.getText().toString(), downPayment, 0));
+            et_money_3.setText(MoneyCalculator.subtract2(et_money_12.getText().toString(), downPayment, 0));
         }
     }
 
@@ -211,7 +216,7 @@ public final class ProvidentFundFragment extends BaseFragment {
                 TextView et_money_3 = (TextView) findViewCached(ViewIds.et_money_3);
                 // et_money_3 is in ten-thousands, so 140 becomes 1400000. The result must carry no
                 // decimal point for Long.parseLong.
-                String mul = MoneyCalculator.mul(et_money_3.getText().toString(), "10000", 0);
+                String mul = MoneyCalculator.multiplyWithScale(et_money_3.getText().toString(), "10000", 0);
                 long loanAmount = Long.parseLong(mul);
                 int months = (yearIndex + 1) * 12;
                 MaskNumberEditText et_money_7 = (MaskNumberEditText) findViewCached(ViewIds.et_money_7);
@@ -219,7 +224,7 @@ public final class ProvidentFundFragment extends BaseFragment {
                 TextView et_money_5 = (TextView) findViewCached(ViewIds.et_money_5);
                 String date = et_money_5.getText().toString();
                 CalculateModel calcModel = new CalculateModel(loanAmount, months, rate, date, 2, rateWay);
-                LoanDetailsActivity.Companion.startActivity(hostContext, calcModel);
+                LoanDetailsActivity.Companion.startActivity(context, calcModel);
             }
         });
     }

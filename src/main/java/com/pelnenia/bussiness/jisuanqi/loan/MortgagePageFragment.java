@@ -9,8 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.ViewIds;
-import com.pelnenia.bussiness.jisuanqi.ads.BaseFragment;
-import com.pelnenia.bussiness.jisuanqi.base.BasePageFragment;
+import com.pelnenia.bussiness.jisuanqi.base.BaseFragment;
 import com.pelnenia.bussiness.jisuanqi.fragment.MortgageFragment;
 import com.pelnenia.bussiness.jisuanqi.fragment.MortgageFragment2;
 import com.pelnenia.bussiness.jisuanqi.fragment.MortgageRepaymentFragment;
@@ -27,7 +26,7 @@ import java.util.HashMap;
  */
 public final class MortgagePageFragment extends BaseFragment {
     private Fragment currentPage;
-    public ArrayList<BasePageFragment> pages;
+    public ArrayList<BaseFragment> pages;
     private HashMap viewCache;
 
     public void clearViewCache() {
@@ -65,8 +64,8 @@ public final class MortgagePageFragment extends BaseFragment {
     /**
      * Throws if initPages has not run yet.
      */
-    public final ArrayList<BasePageFragment> getPages() {
-        ArrayList<BasePageFragment> list = this.pages;
+    public final ArrayList<BaseFragment> getPages() {
+        ArrayList<BaseFragment> list = this.pages;
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pages");
         }
@@ -80,7 +79,7 @@ public final class MortgagePageFragment extends BaseFragment {
      */
     private final void initPages() {
         this.pages = new ArrayList();
-        ArrayList<BasePageFragment> list = this.pages;
+        ArrayList<BaseFragment> list = this.pages;
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pages");
         }
@@ -109,7 +108,7 @@ public final class MortgagePageFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("pages");
         }
 
-        BasePageFragment page = list.get(0);
+        BaseFragment page = list.get(0);
         Intrinsics.checkNotNullExpressionValue(page, "pages[0]");
         Fragment fragment = (Fragment) page;
         // The first page is shown as soon as the fragment initializes.
@@ -178,13 +177,13 @@ public final class MortgagePageFragment extends BaseFragment {
     }
 
     @Override
-    protected void initFragment() {
+    protected void lazyInit() {
         // The pages must exist before the tab listeners can index into them.
         this.initPages();
         ((TextView) this.getChildView(ViewIds.tv_title_1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BasePageFragment page = getPages().get(0);
+                BaseFragment page = getPages().get(0);
                 Intrinsics.checkNotNullExpressionValue(page, "pages[0]");
                 showPage((Fragment) page, 0);
             }
@@ -192,7 +191,7 @@ public final class MortgagePageFragment extends BaseFragment {
         ((TextView) this.getChildView(ViewIds.tv_title_2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BasePageFragment page = getPages().get(1);
+                BaseFragment page = getPages().get(1);
                 Intrinsics.checkNotNullExpressionValue(page, "pages[1]");
                 showPage((Fragment) page, 1);
             }
@@ -201,7 +200,7 @@ public final class MortgagePageFragment extends BaseFragment {
         ((TextView) this.getChildView(ViewIds.tv_title_3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BasePageFragment page = getPages().get(2);
+                BaseFragment page = getPages().get(2);
                 Intrinsics.checkNotNullExpressionValue(page, "pages[2]");
                 showPage((Fragment) page, 2);
             }
@@ -210,7 +209,7 @@ public final class MortgagePageFragment extends BaseFragment {
         ((TextView) this.getChildView(ViewIds.tv_title_4)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BasePageFragment page = getPages().get(3);
+                BaseFragment page = getPages().get(3);
                 Intrinsics.checkNotNullExpressionValue(page, "pages[3]");
                 showPage((Fragment) page, 3);
             }

@@ -6,10 +6,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelnenia.bussiness.jisuanqi.R
 import com.pelnenia.bussiness.jisuanqi.ViewIds
-import com.pelnenia.bussiness.jisuanqi.ads.BaseActivity
+import com.pelnenia.bussiness.jisuanqi.base.BaseActivity
 import com.pelnenia.bussiness.jisuanqi.entity.CalculateModel
 import com.pelnenia.bussiness.jisuanqi.entity.MortgageModel
 import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator
@@ -17,13 +18,13 @@ import com.pelnenia.bussiness.jisuanqi.util.RepaymentCalculator
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.startActivity
 
 class LoanDetailsActivity : BaseActivity() {
 
-    private lateinit var listAdapter: com.chad.library.a.a.a<MortgageModel, BaseViewHolder>
+    private lateinit var listAdapter: BaseQuickAdapter<MortgageModel, BaseViewHolder>
     private val scope = MainScope()
     private lateinit var model1: CalculateModel
     /**
@@ -60,7 +61,7 @@ class LoanDetailsActivity : BaseActivity() {
     /**
      * bindHeader must run first. It assigns model1 and model2, which initData reads.
      */
-    override fun initView() {
+    override fun initViews() {
         bindHeader()
         initData()
         initList()
@@ -72,15 +73,15 @@ class LoanDetailsActivity : BaseActivity() {
         listAdapter = LoanDetailsAdapter(R.layout.item_loan_details)
         val list = findViewById<RecyclerView>(ViewIds.iv_calculation_list_view)
         list.adapter = listAdapter
-        list.layoutManager = LinearLayoutManager(mContext)
+        list.layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(ViewIds.iv_calculation_list_view).setHasFixedSize(true)
     }
 
     private fun initData() {
         // The loading indicator is shown before the launch, so it covers the whole calculation. It
         // is dismissed only once results reach the views.
-        showLoading("加载中")
-        scope.launch(m0.b()) {
+        showLoadingDialog("加载中")
+        scope.launch(Dispatchers.IO) {
             val data = if (model2 != null) {
                 val ccdkModel = model2
                 val sydkModel = model1
@@ -143,13 +144,13 @@ class LoanDetailsActivity : BaseActivity() {
             }
 
           // All view updates stay inside this block.
-          withContext(m0.c()){
-              dismissLoading()
+          withContext(Dispatchers.Main){
+              dismissLoadingDialog()
               // The header shows the first row's monthly payment. For equal principal this is the
               // first month, matching the label set in bindHeader. An empty schedule makes this
               // index throw.
               findViewById<TextView>(ViewIds.iv_text_2).text = MoneyCalculator.formatMoney(data[0].yuegong)
-              listAdapter.I(data)
+              listAdapter.setList(data)
           }
         }
     }

@@ -1,17 +1,18 @@
 package com.pelnenia.bussiness.jisuanqi.activity
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelnenia.bussiness.jisuanqi.R
 import com.pelnenia.bussiness.jisuanqi.entity.MortgageModel
 import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator
 
 class LoanDetailsAdapter(layoutResId: Int) :
-    com.chad.library.a.a.a<MortgageModel, BaseViewHolder>(layoutResId){
+    BaseQuickAdapter<MortgageModel, BaseViewHolder>(layoutResId){
     /**
      * Binds one schedule row. Money fields go through formatMoney, and the date is shown
      * unchanged.
      */
-    override fun h(holder: BaseViewHolder, item: MortgageModel) {
+    override fun convert(holder: BaseViewHolder, item: MortgageModel) {
         holder.setText(R.id.tv_month,item.date)
         holder.setText(R.id.tv_monthly_payments,MoneyCalculator.formatMoney(item.yuegong))
         holder.setText(R.id.tv_principal,MoneyCalculator.formatMoney(item.benjin))

@@ -2,15 +2,15 @@ package com.pelnenia.bussiness.jisuanqi.activity
 
 import android.content.Context
 import com.pelnenia.bussiness.jisuanqi.R
-import com.pelnenia.bussiness.jisuanqi.ads.BaseActivity
+import com.pelnenia.bussiness.jisuanqi.base.BaseActivity
 import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator
 import kotlinx.android.synthetic.main.activity_repayment_results.*
 import org.jetbrains.anko.startActivity
 
 class RepaymentMortgageActivity : BaseActivity() {
 
-    override val layoutId: Int get() = R.layout.activity_repayment_results
-    override fun initView() {
+    override fun getLayoutId(): Int = R.layout.activity_repayment_results
+    override fun initViews() {
         showResults()
     }
 
