@@ -50,6 +50,7 @@ public final class ViewIds {
     public static final int tv_wage = R.id.tv_wage;
     public static final int tv_content = R.id.tv_content;
     public static final int top_bar = R.id.topbar;
+    public static final int et_money_1 = R.id.et_money_1;
     public static final int et_money_2 = R.id.et_money_2;
     public static final int et_money_3 = R.id.et_money_3;
     public static final int et_money_4 = R.id.et_money_4;
@@ -90,4 +91,14 @@ public final class ViewIds {
     public static final int tv_total_rate = R.id.tv_total_rate;
     public static final int tv_unit = R.id.tv_unit;
     public static final int tv_unit_1 = R.id.tv_unit_1;
+    public static final int tv_calculate = R.id.tv_calculate;
+    public static final int btn_calculate = R.id.btn_calculate;
+    public static final int tv_start_count = R.id.tv_start_count;
+    public static final int tv_title_3 = R.id.tv_title_3;
+    public static final int tv_title_4 = R.id.tv_title_4;
+    public static final int iv_calculation_list_view = R.id.iv_calculation_list_view;
+    public static final int iv_text_1 = R.id.iv_text_1;
+    public static final int iv_text_3 = R.id.iv_text_3;
+    public static final int iv_text_4 = R.id.iv_text_4;
+    public static final int iv_text_5 = R.id.iv_text_5;
 }
