@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.ads.AdSdkHelper;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -109,17 +108,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     //计算前先经过广告，广告SDK应答后再计算
     protected void runCalculate() {
-        AdSdkHelper.initAds(new TTAdSdk.InitCallback() {
-            @Override
-            public void success() {
-                calculate();
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-                calculate();
-            }
-        });
+        AdSdkHelper.initAds(new AdGate(this::calculate));
     }
 
     //计算并展示结果

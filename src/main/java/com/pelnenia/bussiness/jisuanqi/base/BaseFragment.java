@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.pelnenia.bussiness.jisuanqi.ads.AdSdkHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -59,17 +58,7 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
 
     //计算前先经过广告，广告SDK应答后再计算
     protected void runCalculate() {
-        AdSdkHelper.initAds(new TTAdSdk.InitCallback() {
-            @Override
-            public void success() {
-                calculate();
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-                calculate();
-            }
-        });
+        AdSdkHelper.initAds(new AdGate(this::calculate));
     }
 
     //计算并展示结果

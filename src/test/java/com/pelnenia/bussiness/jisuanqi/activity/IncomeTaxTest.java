@@ -1,13 +1,11 @@
 package com.pelnenia.bussiness.jisuanqi.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelnenia.bussiness.jisuanqi.Pickers;
 import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.Toasts;
 
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -33,28 +30,11 @@ public class IncomeTaxTest {
         ((EditText) root.findViewById(R.id.et_insurance)).setText(insurance);
         if (month >= 0) {
             root.findViewById(R.id.tv_month).performClick();
-            Dialog picker = ShadowDialog.getLatestDialog();
-            ListView list = findList(picker.getWindow().getDecorView());
-            list.performItemClick(null, month, month);
+            Pickers.pick(month);
         }
         root.findViewById(R.id.ib_calculate).performClick();
         shadowOf(getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(WageCalculatorResultActivity result, int id) {
