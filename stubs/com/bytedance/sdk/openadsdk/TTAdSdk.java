@@ -20,7 +20,7 @@ public final class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig adConfig, final InitCallback callback) {
-        final boolean configured = context != null && adConfig != null && !TextUtils.isEmpty(adConfig.getAppId());
+        final boolean configured = !TextUtils.isEmpty(adConfig.getAppId());
         if (configured) {
             config = adConfig;
             adManager = new TTAdManager() {
@@ -46,7 +46,7 @@ public final class TTAdSdk {
     }
 
     public static void updateAdConfig(TTAdConfig adConfig) {
-        if (config != null && adConfig != null) {
+        if (config != null) {
             config.setData(adConfig.getData());
         }
     }

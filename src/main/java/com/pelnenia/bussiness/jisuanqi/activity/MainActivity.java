@@ -31,6 +31,9 @@ public final class MainActivity extends BaseActivity {
         fragments.add(new CarLoanFragment());
         fragments.add(new FinancialManagementFragment());
         fragments.add(new SettingFragment());
-        ((ViewPager) findViewById(ViewIds.pager)).setAdapter(new PageFragmentAdapter(getSupportFragmentManager(), fragments));
+        ViewPager pager = findViewById(ViewIds.pager);
+        pager.setAdapter(new PageFragmentAdapter(getSupportFragmentManager(), fragments));
+        // Keeps every page, as the two tab hosts do, so a page paged away from keeps its views.
+        pager.setOffscreenPageLimit(fragments.size());
     }
 }

@@ -115,7 +115,7 @@ public final class SettingWageActivity extends BaseActivity {
         return;
       }
       BasisWageModel newModel = new BasisWageModel();
-      // Every save writes id 1, and initView reads back the last row.
+      // Every save writes id 1, and initViews reads back the last row.
       newModel.setId(1L);
       newModel.setMonthWage(String.valueOf(et_month_wage.getText()));
       newModel.setHoursWage(String.valueOf(et_hour_wage.getText()));

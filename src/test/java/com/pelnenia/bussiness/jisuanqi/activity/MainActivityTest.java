@@ -1,5 +1,8 @@
 package com.pelnenia.bussiness.jisuanqi.activity;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
 
     @Test
-    public void startsAfterAppInitWithTheFourPages() {
+    public void startsAfterAppInitWithTheFourPagesThatKeepWorkingAfterPagingBack() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         shadowOf(getMainLooper()).idle();
         assertSame(RuntimeEnvironment.getApplication(), App.getContext());
@@ -49,5 +52,16 @@ public class MainActivityTest {
             assertTrue(pages[i].isInstance(shown));
             assertNotNull(shown.getView());
         }
+
+        // back from the last page, the mortgage page still calculates
+        pager.setCurrentItem(0, false);
+        shadowOf(getMainLooper()).idle();
+        MortgagePageFragment mortgage = (MortgagePageFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        View form = mortgage.getPages().get(0).getView();
+        ((TextView) form.findViewById(R.id.et_money_1)).setText("100");
+        form.findViewById(R.id.tv_calculate).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(LoanDetailsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
