@@ -10,12 +10,18 @@ import butterknife.b.c;
 import com.pelnenia.bussiness.jisuanqi.R;
 
 public class FeedbackActivity_ViewBinding implements Unbinder {
+  private FeedbackActivity target;
+  private View tijiaoView;
+  private View backView;
+
   public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
+    this.target = target;
     target.etContent = c.c(source, R.id.etContent, "field 'etContent'", EditText.class);
     View view;
     // The tijiao and back views both call onViewClick. The target must tell them apart by the view
     // passed in, since the handler is shared.
     view = c.b(source, R.id.tijiao, "method 'onViewClick'");
+    tijiaoView = view;
     view.setOnClickListener(new b() {
       @Override
       public void a(View p0) {
@@ -23,11 +29,25 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
       }
     });
     view = c.b(source, R.id.back, "method 'onViewClick'");
+    backView = view;
     view.setOnClickListener(new b() {
       @Override
       public void a(View p0) {
         target.onViewClick(p0);
       }
     });
+  }
+
+  /**
+   * Releases what the constructor bound: the target's field and both click listeners.
+   */
+  @Override
+  public void unbind() {
+    target.etContent = null;
+    target = null;
+    tijiaoView.setOnClickListener(null);
+    tijiaoView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -51,8 +51,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     //loading dialog
     private QMUITipDialog loadingDialog;
     protected void showLoadingDialog(String text) {
-        // Each call builds a new dialog and drops the reference to the earlier one, so
-        // dismissLoadingDialog closes only the latest.
+        // Each call builds a new dialog, so the earlier one is dismissed before its reference is
+        // dropped; dismissLoadingDialog then closes the one left.
+        dismissLoadingDialog();
         loadingDialog = null;
         final QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
         tipDialogBuilder.setIconType(1); //设置loadingDialog模式
@@ -74,14 +75,16 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         tipDialogBuilder.setTipWord(text);
         tipDialog = tipDialogBuilder.create();
         tipDialog.show();
-        // The tip closes itself 1000 ms later through the given view's message queue.
-        view.postDelayed(() -> dismissTipDialog(), 1000);
+        // The tip closes itself 1000 ms later through the given view's message queue. The close
+        // targets this tip, not whichever tip is the latest by then.
+        final QMUITipDialog shownTip = tipDialog;
+        view.postDelayed(() -> dismissTipDialog(shownTip), 1000);
     }
-    private void dismissTipDialog() {
+    private void dismissTipDialog(QMUITipDialog tip) {
         // isShowing is checked because the delayed close may run after the tip was already
         // dismissed.
-        if (tipDialog != null && tipDialog.isShowing()) {
-            tipDialog.dismiss();
+        if (tip != null && tip.isShowing()) {
+            tip.dismiss();
         }
     }
     protected void showFailTip(View view, String text) {
@@ -90,7 +93,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         tipDialogBuilder.setTipWord(text);
         tipDialog = tipDialogBuilder.create();
         tipDialog.show();
-        view.postDelayed(() -> dismissTipDialog(), 1000);
+        final QMUITipDialog shownTip = tipDialog;
+        view.postDelayed(() -> dismissTipDialog(shownTip), 1000);
     }
 
 

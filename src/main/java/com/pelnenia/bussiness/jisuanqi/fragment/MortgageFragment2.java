@@ -190,13 +190,13 @@ public final class MortgageFragment2 extends BaseFragment {
         ((TextView) findViewCached(ViewIds.btn_calculate)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View itView) {
-                // Only the two rate fields are checked here. Each toast returns early, so nothing
+                // Only the two loan amounts are checked here. Each toast returns early, so nothing
                 // is calculated.
-                if (((MaskNumberEditText) findViewCached(ViewIds.et_money_7)).length() == 0) {
+                if (((MaskNumberEditText) findViewCached(ViewIds.et_money_1)).length() == 0) {
                     ToastUtils.showShort("\u8bf7\u8f93\u5165\u5546\u4e1a\u8d37\u6b3e\u603b\u989d");
                     return;
                 }
-                if (((MaskNumberEditText) findViewCached(ViewIds.et_money_8)).length() == 0) {
+                if (((MaskNumberEditText) findViewCached(ViewIds.et_money_2)).length() == 0) {
                     ToastUtils.showShort("\u8bf7\u8f93\u5165\u516c\u79ef\u91d1\u8d37\u6b3e\u603b\u989d");
                     return;
                 }

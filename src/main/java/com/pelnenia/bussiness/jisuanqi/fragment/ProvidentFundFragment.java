@@ -77,6 +77,7 @@ public final class ProvidentFundFragment extends BaseFragment {
                         TextView et_money_2 = (TextView) findViewCached(ViewIds.et_money_2);
                         et_money_2.setText(item.toString());
                         ratioIndex = position;
+                        refreshLoanAmount();
                     }
                 });
                 picker.show();

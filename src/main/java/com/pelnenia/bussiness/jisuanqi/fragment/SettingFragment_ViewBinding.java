@@ -10,23 +10,29 @@ import com.pelnenia.bussiness.jisuanqi.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class SettingFragment_ViewBinding implements Unbinder {
+    private SettingFragment target;
+    private View feedbackView;
+    private View policyView;
+    private View privacyView;
+
     public SettingFragment_ViewBinding(final SettingFragment target, View view) {
+        this.target = target;
         target.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        View feedbackView = Utils.findRequiredView(view, R.id.feedback, "method 'viewClick'");
+        feedbackView = Utils.findRequiredView(view, R.id.feedback, "method 'viewClick'");
         feedbackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.viewClick(clickedView);
             }
         });
-        View policyView = Utils.findRequiredView(view, R.id.policy, "method 'viewClick'");
+        policyView = Utils.findRequiredView(view, R.id.policy, "method 'viewClick'");
         policyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.viewClick(clickedView);
             }
         });
-        View privacyView = Utils.findRequiredView(view, R.id.layoutPrivacy, "method 'viewClick'");
+        privacyView = Utils.findRequiredView(view, R.id.layoutPrivacy, "method 'viewClick'");
         privacyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -37,5 +43,14 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        // Releases the target's field and the three click listeners set above.
+        target.topbar = null;
+        target = null;
+        feedbackView.setOnClickListener(null);
+        feedbackView = null;
+        policyView.setOnClickListener(null);
+        policyView = null;
+        privacyView.setOnClickListener(null);
+        privacyView = null;
     }
 }

@@ -165,8 +165,9 @@ public final class MortgagePageFragment extends BaseFragment {
             transaction.hide(temp).show(fragment);
         }
 
-        transaction.commit();
-        // Record the page even though the commit is applied later, so the next switch hides it.
+        // Applied at once, so a second quick tap already sees the page as added.
+        transaction.commitNow();
+        // Record the page so the next switch hides it.
         this.currentPage = fragment;
         this.updateTabColors(position);
     }

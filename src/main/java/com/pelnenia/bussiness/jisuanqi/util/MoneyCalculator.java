@@ -27,11 +27,11 @@ public class MoneyCalculator {
     }
 
     public static String addWithScale(String str1, String str2, int scale) {
-        // Null or empty operands count as 0 and commas are stripped, so "1,234.5" + "0.555" =
-        // 1235.055, which HALF_UP gives as "1235.06". Non-numeric text throws
+        // Null, empty or lone "." operands count as 0 and commas are stripped, so "1,234.5" +
+        // "0.555" = 1235.055, which HALF_UP gives as "1235.06". Non-numeric text throws
         // NumberFormatException.
-        String noNull1 = TextUtils.isEmpty(str1) ? "0" : str1;
-        String noNull2 = TextUtils.isEmpty(str2) ? "0" : str2;
+        String noNull1 = TextUtils.isEmpty(str1) || ".".equals(str1) ? "0" : str1;
+        String noNull2 = TextUtils.isEmpty(str2) || ".".equals(str2) ? "0" : str2;
         BigDecimal bigDecimal = new BigDecimal(noNull1.replace(",", "")).add(new BigDecimal(noNull2.replace(",", "")));
         return setScale2(bigDecimal, scale, BigDecimal.ROUND_HALF_UP);
     }
@@ -81,9 +81,9 @@ public class MoneyCalculator {
 
     public static String formatMoney(Object value) {
         BigDecimal moneyBigDecimal = toBigDecimal(value);
-        // This pattern drops the leading zero, so 0.5 formats as ".50" and 0 as ".00"; the two
-        // checks below restore it. Separators follow the default locale. Example: 1234567.891
-        // gives "1,234,567.89".
+        // This pattern drops the leading zero, so 0.5 formats as ".50", -0.5 as "-.50" and 0 as
+        // ".00"; the checks below restore it. Separators follow the default locale. Example:
+        // 1234567.891 gives "1,234,567.89".
         DecimalFormat df = new DecimalFormat("#,###.00");
         String moneyStr;
         if (df.format(moneyBigDecimal).equals(".00")) {
@@ -93,6 +93,9 @@ public class MoneyCalculator {
         }
         if (moneyStr.startsWith(".")) {
             moneyStr = "0" + moneyStr;
+        }
+        if (moneyStr.startsWith("-.")) {
+            moneyStr = "-0" + moneyStr.substring(1);
         }
         return moneyStr;
     }
@@ -132,8 +135,8 @@ public class MoneyCalculator {
      */
     public static boolean isInteger(String str) {
         try {
-            // Only values within int range count, so "3000000000" is not an integer.
-            Integer.parseInt(str);
+            // Values within long range count, so "3000000000" is an integer too.
+            Long.parseLong(str);
             return true;
         } catch (NumberFormatException e) {
             return false;
@@ -161,8 +164,8 @@ public class MoneyCalculator {
     }
 
     public static String multiplyWithScale(String str1, String str2, int scale) {
-        String noNull1 = TextUtils.isEmpty(str1) ? "0" : str1;
-        String noNull2 = TextUtils.isEmpty(str2) ? "0" : str2;
+        String noNull1 = TextUtils.isEmpty(str1) || ".".equals(str1) ? "0" : str1;
+        String noNull2 = TextUtils.isEmpty(str2) || ".".equals(str2) ? "0" : str2;
         BigDecimal bigDecimal = new BigDecimal(noNull1.replace(",", "")).multiply(new BigDecimal(noNull2.replace
                 (",", "")));
         return setScale2(bigDecimal, scale, BigDecimal.ROUND_HALF_UP);
@@ -177,8 +180,8 @@ public class MoneyCalculator {
     public static String subtract2(String str1, String str2, int scale) {
         // scale sets the decimal places of the result. Example: "5" - "1.234" with scale 2 gives
         // "3.77".
-        String noNull1 = TextUtils.isEmpty(str1) ? "0" : str1;
-        String noNull2 = TextUtils.isEmpty(str2) ? "0" : str2;
+        String noNull1 = TextUtils.isEmpty(str1) || ".".equals(str1) ? "0" : str1;
+        String noNull2 = TextUtils.isEmpty(str2) || ".".equals(str2) ? "0" : str2;
         BigDecimal bigDecimal = new BigDecimal(noNull1.replace(",", "")).subtract(new BigDecimal(noNull2.replace
                 (",", "")));
         return setScale2(bigDecimal, scale, BigDecimal.ROUND_HALF_UP);

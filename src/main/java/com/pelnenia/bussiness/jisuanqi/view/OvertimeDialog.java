@@ -40,8 +40,10 @@ public class OvertimeDialog extends Dialog {
 
     private void onConfirmClick(MaskNumberEditText editMoney, View view) {
         Editable unmask = editMoney.getText();
+        // The amount is read without grouping separators; a lone "." counts as 0.
+        String amount = unmask.toString().replace(",", "");
         if (!TextUtils.isEmpty(unmask)) {
-            double money = Double.parseDouble(unmask.toString());
+            double money = ".".equals(amount) ? 0 : Double.parseDouble(amount);
             if (money == 0) {
                 ToastUtils.showShort("金额不能为0");
                 return;

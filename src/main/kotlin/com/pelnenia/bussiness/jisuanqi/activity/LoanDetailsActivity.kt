@@ -17,6 +17,7 @@ import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator
 import com.pelnenia.bussiness.jisuanqi.util.RepaymentCalculator
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -153,6 +154,12 @@ class LoanDetailsActivity : BaseActivity() {
               listAdapter.setList(data)
           }
         }
+    }
+
+    // Leaving the screen stops the calculation, so it neither keeps the activity nor updates it.
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     private fun bindHeader() {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelnenia.bussiness.jisuanqi.Pickers;
 import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.Toasts;
 import com.pelnenia.bussiness.jisuanqi.adapter.PageFragmentAdapter;
@@ -105,7 +106,16 @@ public class MortgageJobsTest {
     public void providentFundEqualPrincipalStartsWithItsFirstMonth() throws Exception {
         MortgageCalculatorActivity activity = Robolectric.setupActivity(MortgageCalculatorActivity.class);
         View form = page(activity, 1);
+        // a lone "." typed first counts as no total yet
+        ((TextView) form.findViewById(R.id.et_money_1)).setText(".");
+        assertEquals("0", ((TextView) form.findViewById(R.id.et_money_3)).getText().toString());
         ((TextView) form.findViewById(R.id.et_money_1)).setText("100");
+        // a new down-payment ratio recomputes the loan amount: 50 % of 100 leaves 50, 30 % leaves 70
+        form.findViewById(R.id.et_money_2).performClick();
+        Pickers.pick(2);
+        assertEquals("50", ((TextView) form.findViewById(R.id.et_money_3)).getText().toString());
+        form.findViewById(R.id.et_money_2).performClick();
+        Pickers.pick(0);
         form.findViewById(R.id.tv_interest_rate_way_4).performClick();
 
         LoanDetailsActivity result = clickThrough(activity, form.findViewById(R.id.btn_calculate), LoanDetailsActivity.class);
@@ -123,7 +133,17 @@ public class MortgageJobsTest {
     public void combinedLoanRowsAreTheSumOfBothLoansRows() throws Exception {
         MortgageCalculatorActivity activity = Robolectric.setupActivity(MortgageCalculatorActivity.class);
         View form = page(activity, 2);
+        // each loan amount left empty is refused with its own toast
+        ((TextView) form.findViewById(R.id.et_money_2)).setText("40");
+        form.findViewById(R.id.btn_calculate).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请输入商业贷款总额", Toasts.latestText());
         ((TextView) form.findViewById(R.id.et_money_1)).setText("60");
+        ((TextView) form.findViewById(R.id.et_money_2)).setText("");
+        form.findViewById(R.id.btn_calculate).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("请输入公积金贷款总额", Toasts.latestText());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         ((TextView) form.findViewById(R.id.et_money_2)).setText("40");
 
         LoanDetailsActivity result = clickThrough(activity, form.findViewById(R.id.btn_calculate), LoanDetailsActivity.class);

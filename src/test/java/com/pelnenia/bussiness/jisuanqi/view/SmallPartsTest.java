@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +33,13 @@ public class SmallPartsTest {
         dialog.show();
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请填写金额", Toasts.latestText());
-        ((EditText) dialog.findViewById(R.id.et_money)).setText("0.00");
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("金额不能为0", Toasts.latestText());
+        // a lone "." is no amount either
+        for (String zero : new String[]{"0.00", "."}) {
+            ShadowToast.reset();
+            ((EditText) dialog.findViewById(R.id.et_money)).setText(zero);
+            dialog.findViewById(R.id.tv_confirm).performClick();
+            assertEquals("金额不能为0", Toasts.latestText());
+        }
         assertTrue(dialog.isShowing());
 
         ((EditText) dialog.findViewById(R.id.et_money)).setText("120");
