@@ -6,12 +6,13 @@ import android.view.View;
 
 /**
  * Stand-in for LDialog (com.liys:LDialog, not served by any registry): a plain dialog showing the
- * given layout; g(id) finds a view in it, j(listener, ids) tells the listener of clicks on those views.
+ * given layout; getView(id) finds a view in it, setOnClickListener(listener, ids) tells the listener
+ * of clicks on those views.
  */
 public class LDialog extends Dialog {
 
-    public interface c {
-        void a(View v, LDialog dialog);
+    public interface DialogOnClickListener {
+        void onClick(View v, LDialog dialog);
     }
 
     private LDialog(Context context, int layoutId) {
@@ -23,16 +24,16 @@ public class LDialog extends Dialog {
         return new LDialog(context, layoutId);
     }
 
-    public <T extends View> T g(int id) {
+    public <T extends View> T getView(int id) {
         return findViewById(id);
     }
 
-    public void j(final c listener, int... ids) {
+    public void setOnClickListener(final DialogOnClickListener listener, int... ids) {
         for (int id : ids) {
             findViewById(id).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.a(v, LDialog.this);
+                    listener.onClick(v, LDialog.this);
                 }
             });
         }

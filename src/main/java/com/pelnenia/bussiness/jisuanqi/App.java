@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 
 import com.pelnenia.bussiness.jisuanqi.util.NetworkInitializer;
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
@@ -39,7 +39,7 @@ public class App extends Application {
         // Assigned before any setup call, so getContext is non-null from here on.
         instance = this;
 
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         f.e.a.a.a(true);
 
         NetworkInitializer.init(this);

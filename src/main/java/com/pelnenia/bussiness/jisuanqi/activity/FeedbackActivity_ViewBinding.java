@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelnenia.bussiness.jisuanqi.R;
 
@@ -16,24 +16,24 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
 
   public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
     this.target = target;
-    target.etContent = c.c(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
     View view;
     // The tijiao and back views both call onViewClick. The target must tell them apart by the view
     // passed in, since the handler is shared.
-    view = c.b(source, R.id.tijiao, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tijiao, "method 'onViewClick'");
     tijiaoView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
       }
     });
-    view = c.b(source, R.id.back, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
     backView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
       }
     });
   }

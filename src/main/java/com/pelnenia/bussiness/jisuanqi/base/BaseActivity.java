@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.pelnenia.bussiness.jisuanqi.R;
 import com.pelnenia.bussiness.jisuanqi.ads.AdSdkHelper;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -20,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * Base for screens: sets the layout from getLayoutId, binds views, applies the enter and exit
  * animations and owns the loading and tip dialogs.
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends QMUIActivity {
     protected BaseActivity activity;
     protected Context context;
 

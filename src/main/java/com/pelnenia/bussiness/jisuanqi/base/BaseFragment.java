@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.pelnenia.bussiness.jisuanqi.ads.AdSdkHelper;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Base for pages: inflates getLayoutId, binds views and runs lazyInit only once per instance.
  */
-public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
+public abstract class BaseFragment extends QMUIFragment {
     protected FragmentActivity activity;
     protected Context context;
     private QMUITipDialog loadingDialog;
@@ -25,7 +26,7 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
     private boolean needsInit = true;
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         context = getContext();
         // Inflated without a parent. ButterKnife binds before initViews so subclasses see bound
@@ -37,9 +38,9 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
     }
 
     @Override
-    protected void Y(View rootView) {
-        super.Y(rootView);
-        // needsInit limits lazyInit to the first call of Y on this instance, even if the view is
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
+        // needsInit limits lazyInit to the first call of onViewCreated on this instance, even if the view is
         // built again later.
         if (needsInit) {
             lazyInit();

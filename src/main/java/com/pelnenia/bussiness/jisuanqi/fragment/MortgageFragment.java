@@ -22,6 +22,7 @@ import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 
 import java.util.ArrayList;
@@ -214,7 +215,7 @@ public final class MortgageFragment extends BaseFragment {
 
                 DateWheelLayout wheelLayout = picker.getWheelLayout();
                 wheelLayout.setDateMode(1); // 只选择年月
-                wheelLayout.setDateFormatter(new f.c.a.b.j.d_2());
+                wheelLayout.setDateFormatter(new UnitDateFormatter());
                 // Selectable months run from today to three years ahead.
                 wheelLayout.setRange(DateEntity.today(), DateEntity.yearOnFuture(3));
                 wheelLayout.setDefaultValue(defaultValue);

@@ -19,6 +19,7 @@ import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 
 import kotlin.text.StringsKt;
@@ -119,7 +120,7 @@ public final class MortgageFragment2 extends BaseFragment {
                         Integer.parseInt(StringsKt.split(dateText2, new String[]{"-"}, false, 0).get(1)), 1);
                 DateWheelLayout wheelLayout = picker.getWheelLayout();
                 wheelLayout.setDateMode(1);
-                wheelLayout.setDateFormatter(new f.c.a.b.j.d_2());
+                wheelLayout.setDateFormatter(new UnitDateFormatter());
                 wheelLayout.setRange(DateEntity.today(), DateEntity.yearOnFuture(3));
                 wheelLayout.setDefaultValue(defaultValue);
                 picker.setOnDatePickedListener(new OnDatePickedListener() {

@@ -14,6 +14,7 @@ import com.pelnenia.bussiness.jisuanqi.util.LoanSchedule;
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 
 import java.util.HashMap;
@@ -90,7 +91,7 @@ public final class MortgageRepaymentFragment extends BaseFragment
                 DateEntity defaultDate = DateEntity.target(year, Integer.parseInt(StringsKt.split(str2, new String[]{"-"}, false, 0).get(1)), 1);
                 DateWheelLayout wheelLayout = picker.getWheelLayout();
                 wheelLayout.setDateMode(1);
-                wheelLayout.setDateFormatter(new f.c.a.b.j.d_2());
+                wheelLayout.setDateFormatter(new UnitDateFormatter());
                 wheelLayout.setRange(DateEntity.yearOnFuture(-50), DateEntity.yearOnFuture(50));
                 wheelLayout.setDefaultValue(defaultDate);
                 picker.setOnDatePickedListener(new OnDatePickedListener() {
@@ -119,7 +120,7 @@ public final class MortgageRepaymentFragment extends BaseFragment
                 DateEntity defaultDate = DateEntity.target(year, Integer.parseInt(StringsKt.split(str2, new String[]{"-"}, false, 0).get(1)), 1);
                 DateWheelLayout wheelLayout = picker.getWheelLayout();
                 wheelLayout.setDateMode(1);
-                wheelLayout.setDateFormatter(new f.c.a.b.j.d_2());
+                wheelLayout.setDateFormatter(new UnitDateFormatter());
                 wheelLayout.setRange(DateEntity.yearOnFuture(-50), DateEntity.yearOnFuture(50));
                 wheelLayout.setDefaultValue(defaultDate);
                 picker.setOnDatePickedListener(new OnDatePickedListener() {

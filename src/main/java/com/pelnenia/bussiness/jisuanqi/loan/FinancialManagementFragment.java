@@ -259,9 +259,9 @@ public final class FinancialManagementFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(b1, "LDialog.newInstance(mCon…t, R.layout.input_dialog)");
         this.dialog = b1;
         if (b1 != null) {
-            b1.j(new LDialog.c() {
+            b1.setOnClickListener(new LDialog.DialogOnClickListener() {
                 @Override
-                public final void a(View v, LDialog ldialog) {
+                public final void onClick(View v, LDialog ldialog) {
                     Intrinsics.checkNotNullExpressionValue(v, "v");
                     int id = v.getId();
                     // iv_tc only closes the dialog. iv_sure closes it and stores the entry unless
@@ -271,7 +271,7 @@ public final class FinancialManagementFragment extends BaseFragment {
                             dialog.dismiss();
                         }
                     } else {
-                        EditText input = (EditText) ldialog.g(R.id.ed_input_money);
+                        EditText input = (EditText) ldialog.getView(R.id.ed_input_money);
                         dialog.dismiss();
                         Intrinsics.checkNotNullExpressionValue(input, "input");
                         if (input.getText().toString().length() == 0) {
@@ -335,7 +335,7 @@ public final class FinancialManagementFragment extends BaseFragment {
                     case R.id.it_input_money:
                         // Prefill the shared dialog with the row's raw value and tag it with the
                         // row position for the confirm handler.
-                        EditText input = (EditText) dialog.g(R.id.ed_input_money);
+                        EditText input = (EditText) dialog.getView(R.id.ed_input_money);
                         Intrinsics.checkNotNullExpressionValue(input, "input");
                         input.setTag(position);
                         CharSequence charSequence = dataList.get(position);

@@ -5,10 +5,12 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import k.f.i.r;
-import k.f.l.a;
-
 import okhttp3.OkHttpClient;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.ssl.HttpsUtils;
 
 public class NetworkInitializer {
 
@@ -19,22 +21,22 @@ public class NetworkInitializer {
     public static void init(Application context) {
         //初始化RxHttp
         File cacheDir = new File(context.getExternalCacheDir(), "RxHttpCookie");
-        a.c params = a.c();
+        HttpsUtils.SSLParams params = HttpsUtils.getSslSocketFactory();
         // Connect, read and write each time out after 10 seconds.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cookieJar(new k.f.e.a(cacheDir))   //设置全局CookieJar
+                .cookieJar(new CookieStore(cacheDir))   //设置全局CookieJar
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
-                .sslSocketFactory(params.a, params.b)
+                .sslSocketFactory(params.sSLSocketFactory, params.trustManager)
                 .build();
 
-        r.o(okHttpClient);
+        RxHttp.init(okHttpClient);
 
-        r.r(true, true);
+        RxHttp.setDebug(true, true);
 
         File httpCacheDirectory = new File(context.getExternalCacheDir(), "RxHttpCache");
-        k.e_2.h(httpCacheDirectory, 100 * 1000, k.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        k.e_2.j("time");
+        RxHttpPlugins.setCache(httpCacheDirectory, 100 * 1000, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

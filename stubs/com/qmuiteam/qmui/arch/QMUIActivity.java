@@ -9,7 +9,7 @@ import com.qmuiteam.qmui.skin.QMUISkinManager;
  * AppCompatActivity that, as the library's base does, registers itself with QMUI's default skin
  * manager while started, so the theme's skin colours (the top bar's back arrow tint) apply.
  */
-public abstract class b extends AppCompatActivity {
+public abstract class QMUIActivity extends AppCompatActivity {
 
     @Override
     protected void onStart() {

@@ -4,12 +4,12 @@ import android.app.Application;
 
 /**
  * Stand-in for the swipe-back activity manager of QMUI's arch library, which no registry serves:
- * d(Application) keeps the application it is started with.
+ * init(Application) keeps the application it is started with.
  */
-public final class g_2 {
+public final class QMUISwipeBackActivityManager {
     private static Application application;
 
-    public static void d(Application app) {
+    public static void init(Application app) {
         application = app;
     }
 }

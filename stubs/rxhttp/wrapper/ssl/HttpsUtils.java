@@ -1,4 +1,4 @@
-package k.f.l;
+package rxhttp.wrapper.ssl;
 
 import java.security.KeyStore;
 
@@ -9,17 +9,17 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Stand-in for RxHttp's SSL helper (RxHttp is not served by any registry): c() gives the socket
+ * Stand-in for RxHttp's SSL helper (RxHttp is not served by any registry): getSslSocketFactory() gives the socket
  * factory and trust manager of the platform's default trust store.
  */
-public final class a {
+public final class HttpsUtils {
 
-    public static final class c {
-        public SSLSocketFactory a;
-        public X509TrustManager b;
+    public static final class SSLParams {
+        public SSLSocketFactory sSLSocketFactory;
+        public X509TrustManager trustManager;
     }
 
-    public static c c() {
+    public static SSLParams getSslSocketFactory() {
         try {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);
@@ -31,9 +31,9 @@ public final class a {
             }
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{trustManager}, null);
-            c params = new c();
-            params.a = sslContext.getSocketFactory();
-            params.b = trustManager;
+            SSLParams params = new SSLParams();
+            params.sSLSocketFactory = sslContext.getSocketFactory();
+            params.trustManager = trustManager;
             return params;
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -1,11 +1,11 @@
-package f.c.a.b.j;
+package com.github.gzuliyujiang.wheelpicker.impl;
 
 import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter;
 
 /**
  * Stand-in for AndroidPicker's date formatter with units (not served by any registry): 2024年, 03月, 01日.
  */
-public class d_2 implements DateFormatter {
+public class UnitDateFormatter implements DateFormatter {
     @Override
     public String formatYear(int year) {
         return year + "年";

@@ -9,23 +9,24 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Stand-in for the fragment base of QMUI's arch library, which no registry serves: the content
- * view comes from N() when the view is created, and Y(View) runs once it is attached.
+ * view comes from onCreateView() when the view is created, and onViewCreated(View) runs once it is
+ * attached.
  */
-public abstract class c extends Fragment {
+public abstract class QMUIFragment extends Fragment {
 
-    protected abstract View N();
+    protected abstract View onCreateView();
 
-    protected void Y(View rootView) {
+    protected void onViewCreated(View rootView) {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Y(view);
+        onViewCreated(view);
     }
 }

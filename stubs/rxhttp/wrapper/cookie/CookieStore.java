@@ -1,4 +1,4 @@
-package k.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,11 +15,11 @@ import okhttp3.HttpUrl;
  * Stand-in for RxHttp's cookie store (RxHttp is not served by any registry): a CookieJar that
  * keeps each host's cookies in memory until they expire.
  */
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private final File directory;
     private final Map<String, List<Cookie>> cookies = new HashMap<>();
 
-    public a(File directory) {
+    public CookieStore(File directory) {
         this.directory = directory;
     }
 
