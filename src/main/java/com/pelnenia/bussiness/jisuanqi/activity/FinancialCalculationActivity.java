@@ -1,6 +1,7 @@
 package com.pelnenia.bussiness.jisuanqi.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -50,7 +51,7 @@ public final class FinancialCalculationActivity extends BaseActivity {
                 FinancialCalculationActivity.this.onBackPressed();
             }
         });
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setBackgroundColor(0);
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setBackgroundColor(Color.TRANSPARENT);
         // Requires MODEL1 to hold a non-empty JSON array. Gson returns null for a null string, and
         // get(0) below needs at least one entry.
         String data = this.getIntent().getStringExtra("MODEL1");

@@ -1,5 +1,6 @@
 package com.pelnenia.bussiness.jisuanqi.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -101,7 +102,7 @@ public final class MortgageCalculatorActivity extends com.pelnenia.bussiness.jis
                 onBackPressed();
             }
         });
-        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).setBackgroundColor(0);
+        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).setBackgroundColor(Color.TRANSPARENT);
         // The pager must have its adapter before the tab listeners can move it with
         // setCurrentItem.
         setupViewPager();

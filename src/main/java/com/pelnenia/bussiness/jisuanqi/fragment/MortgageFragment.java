@@ -137,20 +137,16 @@ public final class MortgageFragment extends BaseFragment {
             // Strips "%" so the picked label parses as a number.
             String ratio = StringsKt.replace(ratioView.getText().toString(), "%", "", false);
             String result = MoneyCalculator.divide2(ratio, "100");
-            moneyText = (EditText) getCachedView(moneyId);
             String money = MoneyCalculator.multiply2(moneyText.getText().toString(), result);
             TextView loanView = (TextView) getCachedView(ViewIds.et_money_3);
-            moneyText = (EditText) getCachedView(moneyId);
             loanView.setText(MoneyCalculator.subtract2(moneyText.getText().toString(), money, 0));
         }
     }
 
 
     private final void loadSelectionLists() {
-        List<String> list = LoanOptions.getPeriodLabels();
-        loanYearList = list;
-        list = LoanOptions.getRateLabels();
-        downPaymentRatioList = list;
+        loanYearList = LoanOptions.getPeriodLabels();
+        downPaymentRatioList = LoanOptions.getRateLabels();
     }
 
     private final void setupListeners() {
@@ -206,8 +202,6 @@ public final class MortgageFragment extends BaseFragment {
                 // and a non-numeric part throws NumberFormatException.
                 String part = (String) StringsKt.split(dateText, new String[]{separator}, false, 0).get(0);
                 int year = Integer.parseInt(part);
-                dateView = (TextView) getCachedView(ViewIds.et_money_5);
-                dateText = dateView.getText();
                 part = (String) StringsKt.split(dateText, new String[]{separator}, false, 0).get(1);
                 int month = Integer.parseInt(part);
                 // The day is fixed to 1 because only year and month are picked.
@@ -243,9 +237,8 @@ public final class MortgageFragment extends BaseFragment {
         // The initial highlight matches the default rateWayIndex of 0.
         tv_Interest_rate_way_1.setSelected(true);
 
-        // This listener is on the way_1 view, despite the variable name, and selects rate group 0.
-        TextView tv_Interest_rate_way_2 = (TextView) getCachedView(ViewIds.tv_interest_rate_way_1);
-        tv_Interest_rate_way_2.setOnClickListener(new View.OnClickListener() {
+        // way_1 selects rate group 0, way_2 rate group 1.
+        tv_Interest_rate_way_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 rateWayIndex = 0;
@@ -257,8 +250,8 @@ public final class MortgageFragment extends BaseFragment {
             }
         });
 
-        TextView view_2 = (TextView) getCachedView(ViewIds.tv_interest_rate_way_2);
-        view_2.setOnClickListener(new View.OnClickListener() {
+        TextView tv_Interest_rate_way_2 = (TextView) getCachedView(ViewIds.tv_interest_rate_way_2);
+        tv_Interest_rate_way_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 rateWayIndex = 1;
@@ -273,10 +266,8 @@ public final class MortgageFragment extends BaseFragment {
         TextView tv_Interest_rate_way_3 = (TextView) getCachedView(ViewIds.tv_interest_rate_way_3);
         // The initial highlight matches the default repaymentMethod of 0.
         tv_Interest_rate_way_3.setSelected(true);
-        // This listener is on way_3 and sets repayment method 0. The next one is on way_4 and sets
-        // 1.
-        TextView tv_Interest_rate_way_4 = (TextView) getCachedView(ViewIds.tv_interest_rate_way_3);
-        tv_Interest_rate_way_4.setOnClickListener(new View.OnClickListener() {
+        // way_3 sets repayment method 0, way_4 sets 1.
+        tv_Interest_rate_way_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 repaymentMethod = 0;
@@ -286,8 +277,8 @@ public final class MortgageFragment extends BaseFragment {
                 tv_Interest_rate_way_4.setSelected(false);
             }
         });
-        TextView tv_Interest_rate_way_5 = (TextView) getCachedView(ViewIds.tv_interest_rate_way_4);
-        tv_Interest_rate_way_5.setOnClickListener(new View.OnClickListener() {
+        TextView tv_Interest_rate_way_4 = (TextView) getCachedView(ViewIds.tv_interest_rate_way_4);
+        tv_Interest_rate_way_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 repaymentMethod = 1;

@@ -88,7 +88,6 @@ public final class FinancialManagementFragment extends BaseFragment {
                 // This works because rows are appended in period order, so index i - 1 already
                 // holds the previous period's row.
                 String str = list.get(i - 1).zjs;
-                Intrinsics.checkNotNullExpressionValue(str, "dataMoney[i - 1].zjs");
                 interest = total - Double.parseDouble(str) - Double.parseDouble(amounts.get(i));
             }
             financialModel.lx_sr = String.valueOf(interest);
@@ -118,8 +117,6 @@ public final class FinancialManagementFragment extends BaseFragment {
         this.listAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_add_financial_fragment, null) {
             @Override
             protected void convert(BaseViewHolder holder, String item) {
-                Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(item, "item");
                 TextView textMoney = (TextView) holder.getView(R.id.it_input_money);
                 ImageButton deleteButton = (ImageButton) holder.getView(R.id.iv_delete_bj);
                 // Reset first, because a recycled holder may have been bound as row 0 before.
@@ -143,7 +140,6 @@ public final class FinancialManagementFragment extends BaseFragment {
 
         };
         RecyclerView recyclerView = (RecyclerView) getChildView(ViewIds.iv_add_bj_recyclerview);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "iv_add_bj_recyclerview");
         BaseQuickAdapter<String, BaseViewHolder> adapter = this.listAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
@@ -151,7 +147,6 @@ public final class FinancialManagementFragment extends BaseFragment {
         }
         recyclerView.setAdapter(adapter);
         recyclerView = (RecyclerView) getChildView(ViewIds.iv_add_bj_recyclerview);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "iv_add_bj_recyclerview");
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         ((RecyclerView) getChildView(ViewIds.iv_add_bj_recyclerview)).setHasFixedSize(true);
         adapter = this.listAdapter;
@@ -180,7 +175,6 @@ public final class FinancialManagementFragment extends BaseFragment {
 
     private final void initFormViews() {
         TextView tv = (TextView) getChildView(ViewIds.tv_interest_rate_way_1);
-        Intrinsics.checkNotNullExpressionValue(tv, "tv_interest_rate_way_1");
         // Preselected to match rateCycle's default of 0.
         tv.setSelected(true);
         ((TextView) getChildView(ViewIds.tv_interest_rate_way_1)).setOnClickListener(new View.OnClickListener() {
@@ -189,10 +183,8 @@ public final class FinancialManagementFragment extends BaseFragment {
                 rateCycle = 0;
                 notifyAdapter();
                 TextView way1 = (TextView) getChildView(ViewIds.tv_interest_rate_way_1);
-                Intrinsics.checkNotNullExpressionValue(way1, "tv_interest_rate_way_1");
                 way1.setSelected(true);
                 TextView way2 = (TextView) getChildView(ViewIds.tv_interest_rate_way_2);
-                Intrinsics.checkNotNullExpressionValue(way2, "tv_interest_rate_way_2");
                 way2.setSelected(false);
             }
         });
@@ -202,15 +194,12 @@ public final class FinancialManagementFragment extends BaseFragment {
                 rateCycle = 1;
                 notifyAdapter();
                 TextView way1 = (TextView) getChildView(ViewIds.tv_interest_rate_way_1);
-                Intrinsics.checkNotNullExpressionValue(way1, "tv_interest_rate_way_1");
                 way1.setSelected(false);
                 TextView way2 = (TextView) getChildView(ViewIds.tv_interest_rate_way_2);
-                Intrinsics.checkNotNullExpressionValue(way2, "tv_interest_rate_way_2");
                 way2.setSelected(true);
             }
         });
         tv = (TextView) getChildView(ViewIds.tv_interest_rate_way_3);
-        Intrinsics.checkNotNullExpressionValue(tv, "tv_interest_rate_way_3");
         // Preselected to match calcMethod's default of 0.
         tv.setSelected(true);
         ((TextView) getChildView(ViewIds.tv_interest_rate_way_3)).setOnClickListener(new View.OnClickListener() {
@@ -218,10 +207,8 @@ public final class FinancialManagementFragment extends BaseFragment {
             public final void onClick(View view) {
                 calcMethod = 0;
                 TextView way3 = (TextView) getChildView(ViewIds.tv_interest_rate_way_3);
-                Intrinsics.checkNotNullExpressionValue(way3, "tv_interest_rate_way_3");
                 way3.setSelected(true);
                 TextView way4 = (TextView) getChildView(ViewIds.tv_interest_rate_way_4);
-                Intrinsics.checkNotNullExpressionValue(way4, "tv_interest_rate_way_4");
                 way4.setSelected(false);
             }
         });
@@ -230,10 +217,8 @@ public final class FinancialManagementFragment extends BaseFragment {
             public final void onClick(View view) {
                 calcMethod = 1;
                 TextView way3 = (TextView) getChildView(ViewIds.tv_interest_rate_way_3);
-                Intrinsics.checkNotNullExpressionValue(way3, "tv_interest_rate_way_3");
                 way3.setSelected(false);
                 TextView way4 = (TextView) getChildView(ViewIds.tv_interest_rate_way_4);
-                Intrinsics.checkNotNullExpressionValue(way4, "tv_interest_rate_way_4");
                 way4.setSelected(true);
             }
         });
@@ -241,7 +226,6 @@ public final class FinancialManagementFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 AppCompatEditText text = (MaskNumberEditText) getChildView(ViewIds.et_money_2);
-                Intrinsics.checkNotNullExpressionValue(text, "et_money_2");
                 // Only an empty rate is rejected here; the text is parsed later in calculate.
                 if (String.valueOf(text.getText()).length() == 0) {
                     ToastUtils.showShort("请输入年化利率");
@@ -255,14 +239,12 @@ public final class FinancialManagementFragment extends BaseFragment {
             }
         });
         ((MaskNumberEditText) getChildView(ViewIds.et_money_2)).setText("1.95");
-        LDialog b1 = LDialog.newInstance(this.context, R.layout.input_dialog);
-        Intrinsics.checkNotNullExpressionValue(b1, "LDialog.newInstance(mCon…t, R.layout.input_dialog)");
-        this.dialog = b1;
-        if (b1 != null) {
-            b1.setOnClickListener(new LDialog.DialogOnClickListener() {
+        LDialog inputDialog = LDialog.newInstance(this.context, R.layout.input_dialog);
+        this.dialog = inputDialog;
+        if (inputDialog != null) {
+            inputDialog.setOnClickListener(new LDialog.DialogOnClickListener() {
                 @Override
                 public final void onClick(View v, LDialog ldialog) {
-                    Intrinsics.checkNotNullExpressionValue(v, "v");
                     int id = v.getId();
                     // iv_tc only closes the dialog. iv_sure closes it and stores the entry unless
                     // the entry is empty.
@@ -273,7 +255,6 @@ public final class FinancialManagementFragment extends BaseFragment {
                     } else {
                         EditText input = (EditText) ldialog.getView(R.id.ed_input_money);
                         dialog.dismiss();
-                        Intrinsics.checkNotNullExpressionValue(input, "input");
                         if (input.getText().toString().length() == 0) {
                             return;
                         }
@@ -329,14 +310,11 @@ public final class FinancialManagementFragment extends BaseFragment {
                     View view,
                     int position
             ) {
-                Intrinsics.checkNotNullParameter(adapter, "adapter");
-                Intrinsics.checkNotNullParameter(view, "view");
                 switch (view.getId()) {
                     case R.id.it_input_money:
                         // Prefill the shared dialog with the row's raw value and tag it with the
                         // row position for the confirm handler.
                         EditText input = (EditText) dialog.getView(R.id.ed_input_money);
-                        Intrinsics.checkNotNullExpressionValue(input, "input");
                         input.setTag(position);
                         CharSequence charSequence = dataList.get(position);
                         input.setText(charSequence);
@@ -385,7 +363,6 @@ public final class FinancialManagementFragment extends BaseFragment {
             @Override
             public final void run() {
                 AppCompatEditText text = (MaskNumberEditText) getChildView(ViewIds.et_money_2);
-                Intrinsics.checkNotNullExpressionValue(text, "et_money_2");
                 // Convert percent to a fraction, then to a per-period rate: 1.95 gives 0.0195
                 // yearly or 0.001625 monthly. This throws if the field does not hold a number.
                 double rate = Double.parseDouble(String.valueOf(text.getText())) / 100 / (rateCycle == 0 ? 12 : 1);
@@ -394,7 +371,6 @@ public final class FinancialManagementFragment extends BaseFragment {
                 String model = gson.toJson(createModels(dataList, rate));
                 FinancialCalculationActivity.Companion companion = FinancialCalculationActivity.companion;
                 Context context = FinancialManagementFragment.this.context;
-                Intrinsics.checkNotNullExpressionValue(model, "model");
                 companion.startActivity(context, model);
             }
         });

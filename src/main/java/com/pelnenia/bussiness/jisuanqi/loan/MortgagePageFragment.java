@@ -79,40 +79,12 @@ public final class MortgagePageFragment extends BaseFragment {
      */
     private final void initPages() {
         this.pages = new ArrayList();
-        ArrayList<BaseFragment> list = this.pages;
-        if (list == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("pages");
-        }
-
-        list.add(new MortgageFragment());
-        list = this.pages;
-        if (list == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("pages");
-        }
-
-        list.add(new ProvidentFundFragment());
-        list = this.pages;
-        if (list == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("pages");
-        }
-
-        list.add(new MortgageFragment2());
-        list = this.pages;
-        if (list == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("pages");
-        }
-
-        list.add(new MortgageRepaymentFragment());
-        list = this.pages;
-        if (list == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("pages");
-        }
-
-        BaseFragment page = list.get(0);
-        Intrinsics.checkNotNullExpressionValue(page, "pages[0]");
-        Fragment fragment = (Fragment) page;
+        pages.add(new MortgageFragment());
+        pages.add(new ProvidentFundFragment());
+        pages.add(new MortgageFragment2());
+        pages.add(new MortgageRepaymentFragment());
         // The first page is shown as soon as the fragment initializes.
-        this.showPage(fragment, 0);
+        this.showPage(pages.get(0), 0);
     }
 
     /**
@@ -147,22 +119,17 @@ public final class MortgagePageFragment extends BaseFragment {
 
     private final void showPage(Fragment fragment, int position) {
         FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
         // The first visit adds the page. Later visits reuse the added instance, so its inputs
         // survive tab switches.
         if (!fragment.isAdded()) {
             if (this.currentPage != null) {
-                Fragment temp = this.currentPage;
-                Intrinsics.checkNotNull(temp);
-                transaction.hide(temp);
+                transaction.hide(this.currentPage);
             }
 
             transaction.add(R.id.frame_mortgage, fragment);
         } else {
             // An added page has been shown before, so currentPage is already set here.
-            Fragment temp = this.currentPage;
-            Intrinsics.checkNotNull(temp);
-            transaction.hide(temp).show(fragment);
+            transaction.hide(this.currentPage).show(fragment);
         }
 
         // Applied at once, so a second quick tap already sees the page as added.
@@ -184,35 +151,27 @@ public final class MortgagePageFragment extends BaseFragment {
         ((TextView) this.getChildView(ViewIds.tv_title_1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BaseFragment page = getPages().get(0);
-                Intrinsics.checkNotNullExpressionValue(page, "pages[0]");
-                showPage((Fragment) page, 0);
+                showPage(getPages().get(0), 0);
             }
         });
         ((TextView) this.getChildView(ViewIds.tv_title_2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BaseFragment page = getPages().get(1);
-                Intrinsics.checkNotNullExpressionValue(page, "pages[1]");
-                showPage((Fragment) page, 1);
+                showPage(getPages().get(1), 1);
             }
         });
 
         ((TextView) this.getChildView(ViewIds.tv_title_3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BaseFragment page = getPages().get(2);
-                Intrinsics.checkNotNullExpressionValue(page, "pages[2]");
-                showPage((Fragment) page, 2);
+                showPage(getPages().get(2), 2);
             }
         });
 
         ((TextView) this.getChildView(ViewIds.tv_title_4)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BaseFragment page = getPages().get(3);
-                Intrinsics.checkNotNullExpressionValue(page, "pages[3]");
-                showPage((Fragment) page, 3);
+                showPage(getPages().get(3), 3);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.pelnenia.bussiness.jisuanqi.activity
 
 import android.content.Context
+import android.graphics.Color
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.pelnenia.bussiness.jisuanqi.R
@@ -38,7 +39,7 @@ class CalculationResultsActivity: BaseActivity() {
             onBackPressed()
         }
 
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setBackgroundColor(0)
+        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setBackgroundColor(Color.TRANSPARENT)
 
         fillResults()
     }

@@ -1,6 +1,7 @@
 package com.pelnenia.bussiness.jisuanqi.activity
 
 import android.content.Context
+import android.graphics.Color
 import android.util.Log
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -184,7 +185,7 @@ class LoanDetailsActivity : BaseActivity() {
             onBackPressed()
         }
 
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setBackgroundColor(0)
+        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setBackgroundColor(Color.TRANSPARENT)
 
         findViewById<TextView>(ViewIds.iv_text_1).text = if(model1.calculateType==0) "等额本息每月应还款(元)" else "等额本金首月还款金额(元)"
         findViewById<TextView>(ViewIds.iv_text_3).text = "贷款总金额"

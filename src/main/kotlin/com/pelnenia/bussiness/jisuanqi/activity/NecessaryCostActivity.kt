@@ -1,5 +1,6 @@
 package com.pelnenia.bussiness.jisuanqi.activity
 
+import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
@@ -13,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 class NecessaryCostActivity : BaseActivity() { override fun getLayoutId(): Int = R.layout.activity_necessary_cost
     override fun initViews() { topBar.setTitle("必须花费")
     topBar.addLeftBackImageButton().setOnClickListener { onBackPressed() }
-    topBar.setBackgroundColor(0) 
+    topBar.setBackgroundColor(Color.TRANSPARENT) 
     initData()
     loadAd(adFrameLayout)
         }

@@ -1,6 +1,7 @@
 package com.pelnenia.bussiness.jisuanqi.activity
 
 import android.content.Context
+import android.graphics.Color
 import com.pelnenia.bussiness.jisuanqi.R
 import com.pelnenia.bussiness.jisuanqi.base.BaseActivity
 import com.pelnenia.bussiness.jisuanqi.util.MoneyCalculator
@@ -17,7 +18,7 @@ class RepaymentMortgageActivity : BaseActivity() {
     private fun showResults() {
         topBar.setTitle("提前还贷结果")
         topBar.addLeftBackImageButton().setOnClickListener { onBackPressed() }
-        topBar.setBackgroundColor(0) 
+        topBar.setBackgroundColor(Color.TRANSPARENT) 
         // MODEL1 must hold at least nine strings, or a shorter array throws. Entries 0 to 8 fill
         // iv_text_1 to iv_text_9 in order.
         data = intent.getStringArrayExtra("MODEL1") as Array<String>
