@@ -9,8 +9,8 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Stand-in for RxHttp's SSL helper (RxHttp is not served by any registry): getSslSocketFactory() gives the socket
- * factory and trust manager of the platform's default trust store.
+ * Stand-in for RxHttp's SSL helper (RxHttp is not served by any registry): getSslSocketFactory()
+ * gives the socket factory and trust manager of the platform's default trust store.
  */
 public final class HttpsUtils {
 
